@@ -8,7 +8,7 @@ public class BaseUrl {
      * the link.
      */
     public static String getGoodsDetailH5Url(String commID,String goodsId) {
-        return "https://www.shop.example/wap/pages/descshare.html" + "?commonId=" + commID + "&&goodsId=" + goodsId + "&&";
+        return HOST + "/wap/pages/descshare.html" + "?commonId=" + commID + "&&goodsId=" + goodsId + "&&";
     }
 
     /*
@@ -380,16 +380,17 @@ public class BaseUrl {
     public static final String QUERY_ORDERS_EVALUATION = "/ShoppingOrder/Order/queryOrderByEvaluation";
     public static final String HTML_PROTOCOL = "/pages/protocol.html"; // 查询协议
 
+    private static final String HOST = System.getProperty("fkg.base.url", "https://www.shop.example"); // backend origin; the property points the app elsewhere
     /**
      * Several host constants have the same value; the enum keeps them separate so one host can
      * change without touching callers.
      */
-    private static final String URL_WQH = "https://www.shop.example/mallms";
+    private static final String URL_WQH = HOST + "/mallms";
 
-    private static final String URL_PAY = "https://www.shop.example";
-    private static final String URL_XC = "https://www.shop.example";
-    private static final String URL_ZRZ = "https://www.shop.example/userms";
-    private static final String URL_WXG = "https://www.shop.example";
+    private static final String URL_PAY = HOST;
+    private static final String URL_XC = HOST;
+    private static final String URL_ZRZ = HOST + "/userms";
+    private static final String URL_WXG = HOST;
 
     /*
      * 获取URL

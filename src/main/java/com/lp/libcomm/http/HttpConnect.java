@@ -251,7 +251,7 @@ public class HttpConnect {
      * @params mMap 参数
      * @params clazz 解析实体类
      * */
-    public void jsonGet(String url, Context mContext, HashMap<String, Object> mMap, Class clazz, boolean showProp, int cache) {
+    public void jsonGet(String url, Context mContext, Map<String, Object> mMap, Class clazz, boolean showProp, int cache) {
         if (mContext == null) {
             return;
         }
@@ -305,7 +305,7 @@ public class HttpConnect {
     }
 
     //截取map中的值拼接成urlStr
-    private String getUrlParams(HashMap<String, Object> map) {
+    private String getUrlParams(Map<String, Object> map) {
         // Null or empty map gives "", leaving the URL unchanged.
         if (map == null || map.isEmpty()) return "";
         StringBuilder stringBuilder = new StringBuilder();

@@ -53,10 +53,8 @@ public class UpDataDialog extends Dialog implements View.OnClickListener {
         mDialogUpdataInforYesBtn.setOnClickListener(this);
     }
 
-    /**
-     * The text is ignored, so the dialog never shows the update notes.
-     */
     public UpDataDialog setUpDataInfor(String text) {
+        mDialogUpdataInforTv.setText(text);
         return this;
     }
 

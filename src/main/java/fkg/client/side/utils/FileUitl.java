@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -49,6 +50,13 @@ public class FileUitl {
 			}
 		}
 		return str;
+	}
+
+	//采用Base64把图片(JPEG)转成字符串
+	public static String fileToBase64(Bitmap bitmap){
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT);
 	}
 
 	/**采用Base64把字符串转换成文件

@@ -77,10 +77,11 @@ public class MainActivity extends AppCompatActivity {
                 viewPager.setCurrentItem(position, false);
             }
         });
-        // The "id" extra picks the starting tab. Both the pager and the tab bar get it, so they
-        // agree from the start.
-        viewPager.setCurrentItem(getIntent().getIntExtra("id", 0), false);
-        tabLayoutView.setSelectStyle(getIntent().getIntExtra("id", 0));
+        // The "currentPosition" extra (as its callers put it) picks the starting tab. Both the
+        // pager and the tab bar get it, so they agree from the start.
+        int position = getIntent().getIntExtra("currentPosition", getIntent().getIntExtra("id", 0));
+        viewPager.setCurrentItem(position, false);
+        tabLayoutView.setSelectStyle(position);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {

@@ -101,7 +101,8 @@ public class CollectionGoodsFragment extends BaseFragment {
 
         SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
             @Override
-            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+            public void onItemClick(SwipeMenuBridge menuBridge) {
+                int adapterPosition = menuBridge.getAdapterPosition();
                 // The menu has a single delete item, so position 0 is the only action.
                 // adapterPosition indexes dataBeans, which is the list last handed to the adapter.
                 menuBridge.closeMenu();

@@ -101,7 +101,8 @@ public class CollectionShopFragment extends BaseFragment implements OnRefreshLis
 
         SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
             @Override
-            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+            public void onItemClick(SwipeMenuBridge menuBridge) {
+                int adapterPosition = menuBridge.getAdapterPosition();
                 menuBridge.closeMenu();
                 menuBridge.getDirection();
                 // Position 0 is the single delete item. adapterPosition indexes dataBeans, the

@@ -1,0 +1,9 @@
+package fkg.client.side.ui.coupon;
+
+/**
+ * View side of UseRedPackagePresenter.
+ */
+public interface UseRedPackageView {
+
+    void showLoading();
+}

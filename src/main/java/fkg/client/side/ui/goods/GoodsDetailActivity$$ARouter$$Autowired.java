@@ -1,0 +1,17 @@
+package fkg.client.side.ui.goods;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class GoodsDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    GoodsDetailActivity substitute = (GoodsDetailActivity)target;
+    substitute.commonId = substitute.getIntent().getStringExtra("commonId");
+    substitute.goodsId = substitute.getIntent().getStringExtra("goodsId");
+  }
+}

@@ -1,0 +1,17 @@
+package fkg.client.side.ui.goods;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class LookShopMoreActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    LookShopMoreActivity substitute = (LookShopMoreActivity)target;
+    substitute.mbTplLayoutId = substitute.getIntent().getStringExtra("mbTplLayoutId");
+    substitute.title = substitute.getIntent().getStringExtra("title");
+  }
+}

@@ -1,0 +1,17 @@
+package fkg.client.side.ui.goods;
+
+import com.alibaba.android.arouter.facade.service.SerializationService;
+import com.alibaba.android.arouter.facade.template.ISyringe;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+public class ShopDetailActivity$$ARouter$$Autowired implements ISyringe {
+  private SerializationService serializationService;
+
+  @Override
+  public void inject(Object target) {
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
+    ShopDetailActivity substitute = (ShopDetailActivity)target;
+    substitute.jumpPosition = substitute.getIntent().getIntExtra("jumpPosition", substitute.jumpPosition);
+    substitute.shopId = substitute.getIntent().getStringExtra("shopId");
+  }
+}

@@ -1,0 +1,108 @@
+package fkg.client.side;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import fkg.client.side.activity.R;
+
+import java.time.Duration;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Starts the app as a person does: the launcher activity, the guide pages' jump, the start
+ * screen's permissions and countdown, then the main tabs. Shared by the tests and LaunchApp.
+ */
+public final class AppStart {
+    private AppStart() {
+    }
+
+    /** The permissions StartActivity asks for, granted as a person would grant them. */
+    public static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.WAKE_LOCK);
+    }
+
+    /** Runs the main looper for the given time, as the clock of the screen goes on. */
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Starts the activity an intent names, as Android would, and shows it. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle(100);
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The next activity the app started, started in turn; fails if there is none. */
+    public static Activity next() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity was started");
+        return start(intent);
+    }
+
+    /** From the launcher through the guide pages and the start screen to the main tabs. */
+    public static Activity launchToMain() {
+        grantPermissions();
+        Application app = RuntimeEnvironment.getApplication();
+        Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        ViewPager pages = splash.findViewById(R.id.launch_viewpager);
+        if (pages != null && pages.getAdapter() != null) {
+            pages.setCurrentItem(pages.getAdapter().getCount() - 1, false);
+            idle(100);
+            View jump = pages.findViewById(R.id.launch_jump);
+            if (jump == null) throw new AssertionError("the last guide page has no jump");
+            // the visible page's jump
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                View page = pages.getChildAt(i).findViewById(R.id.launch_jump);
+                if (page != null && page.getVisibility() == View.VISIBLE) jump = page;
+            }
+            jump.performClick();
+        }
+        next();              // StartActivity: permissions, a one-second wait, then the countdown
+        idle(10_000);
+        return next();       // MainActivity
+    }
+
+    /** The first view under root showing the text. */
+    public static TextView findText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                TextView found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the text as a person would: the nearest clickable view that holds it. */
+    public static void tapText(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        idle(100);
+    }
+}

@@ -1,0 +1,31 @@
+package fkg.server;
+
+/** The {code, desc, data} envelope every API answer travels in; code 1 is success. */
+public class Reply {
+    public final int code;
+    public final String desc;
+    public final Object data;
+
+    private Reply(int code, String desc, Object data) {
+        this.code = code;
+        this.desc = desc;
+        this.data = data;
+    }
+
+    public static Reply ok(Object data) {
+        return new Reply(1, "成功", data);
+    }
+
+    public static Reply ok(Object data, String desc) {
+        return new Reply(1, desc, data);
+    }
+
+    public static Reply fail(int code, String desc) {
+        return new Reply(code, desc, null);
+    }
+
+    /** Login missing or expired: the client looks for the word "token" in desc. */
+    public static Reply badToken(String token) {
+        return fail(0, token == null || token.isEmpty() ? "token为空，请先登录" : "token已失效，请重新登录");
+    }
+}
