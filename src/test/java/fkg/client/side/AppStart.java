@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fkg.client.side.activity.R;
+import fkg.server.ShopServer;
 
 import java.time.Duration;
 
@@ -25,6 +26,20 @@ import org.robolectric.RuntimeEnvironment;
  */
 public final class AppStart {
     private AppStart() {
+    }
+
+    private static ShopServer server;
+
+    /**
+     * The shop server replacement, started once per test JVM on a free local port; the app
+     * reaches it through the "fkg.base.url" setting that BaseUrl reads once.
+     */
+    public static synchronized ShopServer server() {
+        if (server == null) {
+            server = ShopServer.start(0);
+            System.setProperty("fkg.base.url", server.baseUrl());
+        }
+        return server;
     }
 
     /** The permissions StartActivity asks for, granted as a person would grant them. */
@@ -63,6 +78,7 @@ public final class AppStart {
 
     /** From the launcher through the guide pages and the start screen to the main tabs. */
     public static Activity launchToMain() {
+        server();
         grantPermissions();
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
