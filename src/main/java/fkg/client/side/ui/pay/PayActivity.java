@@ -580,7 +580,7 @@ public class PayActivity extends BaseHeadActivity {
      */
     private boolean isWXAppInstalledAndSupported() {
         boolean isWXAppInstalled = api.isWXAppInstalled();
-        boolean isWXAppSupported = api.isWXAppSupportAPI();
+        boolean isWXAppSupported = api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         // Both checks must pass; an installed but unsupported WeChat is treated the same as not
         // installed.
         return isWXAppInstalled && isWXAppSupported;
