@@ -83,6 +83,9 @@ public class MallApi {
                 if (it.shopId == null || data.shop(it.shopId) == null) return null;
                 jump.put("shopId", it.shopId + "");
                 break;
+            case 3:
+                jump.put("url", r.origin + it.url);
+                break;
             case 4:
                 if (it.catId == null || data.category(it.catId) == null) return null;
                 jump.put("catId", it.catId + "");

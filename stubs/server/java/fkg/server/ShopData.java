@@ -82,6 +82,8 @@ public class ShopData {
         public Integer goodsId;
         public Integer shopId;
         public Integer catId;
+        /** Type 3: a web page of this server, by path. */
+        public String url;
     }
 
     /** A home page block; kind is "images", "goods" or "shops". */

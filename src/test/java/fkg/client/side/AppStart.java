@@ -13,9 +13,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import fkg.client.side.activity.R;
+import fkg.client.side.ui.main.MainActivity;
 import fkg.server.ShopServer;
 
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -100,6 +102,40 @@ public final class AppStart {
         return next();       // MainActivity
     }
 
+    /** The main tabs started directly, against the server replacement. */
+    public static MainActivity main() {
+        server();
+        return Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    /** Lets the app run, its requests reach the server and their answers come back, until done. */
+    public static void waitFor(String what, BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > deadline) throw new AssertionError("timed out waiting for " + what);
+            idle(50);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** The next activity the app starts, also through ARouter's interceptors (on its own thread). */
+    public static Intent awaitStarted() {
+        Intent[] started = new Intent[1];
+        waitFor("an activity to start", () ->
+                (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Waits until some view under root shows the text. */
+    public static TextView awaitText(View root, String text) {
+        waitFor("\"" + text + "\"", () -> findText(root, text) != null);
+        return findText(root, text);
+    }
+
     /** The first view under root showing the text. */
     public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return (TextView) root;
@@ -115,8 +151,17 @@ public final class AppStart {
 
     /** Taps the text as a person would: the nearest clickable view that holds it. */
     public static void tapText(View root, String text) {
-        View view = findText(root, text);
-        if (view == null) throw new AssertionError("no view shows \"" + text + "\"");
+        tap(findText(root, text), text);
+    }
+
+    /** Taps a view, half a second after the last tap, so the app's double-tap guard lets it through. */
+    public static void tap(View view, String what) {
+        if (view == null) throw new AssertionError("no view shows \"" + what + "\"");
+        try {
+            Thread.sleep(510);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
         while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
         view.performClick();
         idle(100);

@@ -919,8 +919,6 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
                 case 2:   //店铺
                     jumpBean.setShopId(jsonObject.getString("shopId"));
                     break;
-                // Here type 3 reads the "url" key, while setGoodGoodsAction reads "webUrl" for the
-                // same type.
                 case 3: //url;
                     jumpBean.setUrl(jsonObject.getString("url"));
                     break;
@@ -1079,7 +1077,7 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
                 jumpBean.setShopId(jsonObject.getString("shopId"));
                 break;
             case 3: //url;
-                jumpBean.setUrl(jsonObject.getString("webUrl"));
+                jumpBean.setUrl(jsonObject.getString("url"));
                 break;
             case 4: //cat list1
                 jumpBean.setCatId(jsonObject.getString("catId"));
