@@ -1,6 +1,7 @@
 package fkg.server;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.parser.Feature;
 
 import java.io.ByteArrayOutputStream;
@@ -159,6 +160,8 @@ public class ShopData {
     private final Map<Integer, Sku> skuByGoodsId = new HashMap<>();
     private final Map<Integer, Layout> layoutById = new LinkedHashMap<>();
     private final Map<Integer, Hall> hallById = new HashMap<>();
+    /** The whole seed file, for the areas that read their own parts of it. */
+    public JSONObject seed;
     /** Logged-in sessions: token to userId. Filled by the login endpoints. */
     public final Map<String, Integer> sessions = new HashMap<>();
 
@@ -192,7 +195,9 @@ public class ShopData {
             byte[] buf = new byte[8192];
             for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
             String text = new String(out.toByteArray(), StandardCharsets.UTF_8);
-            return new ShopData(JSON.parseObject(text, Seed.class, Feature.AllowComment));
+            ShopData data = new ShopData(JSON.parseObject(text, Seed.class, Feature.AllowComment));
+            data.seed = JSON.parseObject(text, Feature.AllowComment);
+            return data;
         } catch (IOException e) {
             throw new IllegalStateException("cannot read shop-seed.json", e);
         }

@@ -57,6 +57,13 @@ public class ShopServer {
         routes.put("GET /mallms/wap/goods/itemcat/query", mall::categories);
         routes.put("GET /mallms/wap/home/hall/index/query", mall::hallIndex);
         routes.put("GET /mallms/wap/home/hall/detail/query", mall::hallDetail);
+        // the other areas register their own endpoints
+        new GoodsApi(data).register(routes);
+        new BuyApi(data).register(routes);
+        new OrderApi(data).register(routes);
+        new AssetApi(data).register(routes);
+        new SettingApi(data).register(routes);
+        new MessageApi(data).register(routes);
     }
 
     /** Starts on the loopback address; port 0 takes a free port. */

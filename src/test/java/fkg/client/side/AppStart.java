@@ -12,6 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.lp.libcomm.http.LoginBean;
+import com.lp.libcomm.utils.UserBeanPersistenceUtils;
+
 import fkg.client.side.activity.R;
 import fkg.client.side.ui.main.MainActivity;
 import fkg.server.ShopServer;
@@ -100,6 +104,25 @@ public final class AppStart {
         next();              // StartActivity: permissions, a one-second wait, then the countdown
         idle(10_000);
         return next();       // MainActivity
+    }
+
+    /**
+     * Logs the seed user in without the login screen (the account tests go through that screen):
+     * a session on the server and the stored LoginBean the app reads its token from. A test that
+     * logs in calls logout() in its @After, since the app caches the session in a static.
+     */
+    public static String login(int userId) {
+        String token = "test-token-" + userId;
+        server().data.sessions.put(token, userId);
+        UserBeanPersistenceUtils.write(JSON.parseObject(
+                "{\"code\":1,\"desc\":\"\",\"data\":{\"userId\":\"" + userId + "\",\"token\":\"" + token
+                        + "\",\"userIsNew\":0,\"userMobileVerify\":1}}", LoginBean.class));
+        return token;
+    }
+
+    /** Forgets the stored session, as the app's log out does. */
+    public static void logout() {
+        UserBeanPersistenceUtils.del();
     }
 
     /** The main tabs started directly, against the server replacement. */
