@@ -1,5 +1,5 @@
 // Stand-in for RongCloud IMKit 2.x (io.rong.imkit), not served by Maven Central: called members only.
-// The kit over the in-process RongIMClient: user info, sending with attached user info, unread
+// The kit over RongIMClient (the chat relay's client): user info, sending with attached user info, unread
 // count observers, and opening conversations through the implicit VIEW intent
 // rong://<package>/conversation/<type>?targetId=..&title=.. (answered by the app's ConversationActivity).
 package io.rong.imkit;
@@ -33,6 +33,7 @@ public class RongIM {
     private static final RongIM INSTANCE = new RongIM();
 
     private static RongIMClient.OnReceiveMessageListener receiveMessageListener;
+    private static boolean changeReceiverRegistered;
 
     private final Map<IUnReadMessageObserver, List<Conversation.ConversationType>> unreadObservers = new LinkedHashMap<>();
     private final Map<String, UserInfo> userInfoCache = new HashMap<>();
@@ -45,9 +46,17 @@ public class RongIM {
         return INSTANCE;
     }
 
-    /** Call once from the Application. */
+    /** Call once from the Application; the kit starts afresh, as in a new process. */
     public static void init(Context context, String appKey) {
         RongIMClient.init(context, appKey);
+        synchronized (INSTANCE.unreadObservers) {
+            INSTANCE.unreadObservers.clear();
+        }
+        if (changeReceiverRegistered) {
+            // LocalBroadcastManager lives as long as the process: one receiver is enough
+            return;
+        }
+        changeReceiverRegistered = true;
         RongIMClient.setOnReceiveMessageListener(new RongIMClient.OnReceiveMessageListener() {
             @Override
             public boolean onReceived(Message message, int left) {

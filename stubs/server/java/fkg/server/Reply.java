@@ -20,6 +20,15 @@ public class Reply {
         return new Reply(1, desc, data);
     }
 
+    /** A web page, sent as HTML instead of the envelope (html is null for API answers). */
+    public String html;
+
+    public static Reply page(String html) {
+        Reply r = new Reply(1, "page", null);
+        r.html = html;
+        return r;
+    }
+
     public static Reply fail(int code, String desc) {
         return new Reply(code, desc, null);
     }

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The server's whole state, in memory: seeded once from shop-seed.json on the class path. All
@@ -38,6 +39,8 @@ public class ShopData {
         public int gradeId;
         public String address;
         public String created;
+        /** 1 when the shop issues invoices (the client's shopInvoices), else 0. */
+        public int invoices;
     }
 
     /** One product ("common"); its specs are the skus, each with its own goodsId. */
@@ -123,6 +126,110 @@ public class ShopData {
         public String avatar;
         public int gender;
         public int isNew;
+        /** The payment password; null or "" while none is set. */
+        public String payPassword;
+    }
+
+    /** A shop's coupon template; each user may claim it once. Dates are "yyyy-MM-dd HH:mm:ss". */
+    public static class VoucherTemplate {
+        public int voucherTId;
+        public int shopId;
+        public String title;
+        public double price;
+        public double limit;
+        public String start;
+        public String end;
+    }
+
+    /** A coupon a user claimed: state 1 unused, 2 used (past its template's end it counts as expired). */
+    public static class Voucher {
+        public int voucherId;
+        public int voucherTId;
+        public int userId;
+        public int state = 1;
+    }
+
+    /** A platform red packet template; the newUser ones are the new-user gift, claimed together once. */
+    public static class RedpacketTemplate {
+        public int redpacketTId;
+        public String title;
+        public double price;
+        public double orderLimit;
+        public String start;
+        public String end;
+        public boolean newUser;
+    }
+
+    /** A red packet a user claimed: state 1 unused, 2 used (past its template's end it counts as expired). */
+    public static class Redpacket {
+        public int redpacketId;
+        public int redpacketTId;
+        public int userId;
+        public int state = 1;
+    }
+
+    /** A user's money: balance and shopping-card balance (never below zero) and its movements, oldest first. */
+    public static class Wallet {
+        public int userId;
+        public double money;
+        public double card;
+        public List<WalletRecord> records = new ArrayList<>();
+    }
+
+    /** One movement of a wallet: what it was (a shop's name, a recharge, a withdrawal), signed amount, time. */
+    public static class WalletRecord {
+        public String id;
+        public String what;
+        public double amount;
+        public String time;
+    }
+
+    /** A buyer's review of one spec of a goods: scores 1-5, picture names, the seller's reply ("" = none). */
+    public static class Comment {
+        public int commonId;
+        public int goodsId;
+        public int userId;
+        public int scores;
+        public String content = "";
+        public List<String> images = new ArrayList<>();
+        public String reply = "";
+        public String time;
+    }
+
+    /**
+     * An order: one shop's part of a checkout; the orders placed together share paymentNumber, the
+     * reference the cashier pays. status (notes/endpoints.md §6): 1 to pay, 2 and 3 to ship, 4 to
+     * receive, 5 and 6 done, 7 cancelled, 8 refunding, 9 refunded. Money at the server's prices:
+     * goodsAmount - voucherPrice - redpacketPrice (its share of the red packet) + shippingFee = paymentAmount.
+     */
+    public static class Order {
+        public String orderId;
+        public String paymentNumber;
+        public int userId;
+        public int shopId;
+        public int status = 1;
+        public int evaluationStatus;
+        public int delayStatus;
+        public String shippingCode = "";
+        public double goodsAmount, shippingFee, voucherPrice, redpacketPrice, paymentAmount;
+        /** The coupon and the red packet used, 0 for none. */
+        public int voucherId, redpacketId;
+        /** Paid with: 1 balance, 2 Alipay, 3 WeChat; 0 unpaid or the shopping card (the client has no code for it). */
+        public int payCode;
+        public String receiverName, receiverContact, receiverAddress;
+        public String message = "";
+        /** 0 no invoice, 1 a paper invoice with its title (the person's or the company's name) and content. */
+        public int invoiceState;
+        public String invoiceTitle = "", invoiceContent = "";
+        public String createTime, payTime;
+        public List<OrderGoods> goods = new ArrayList<>();
+    }
+
+    /** One line of an order at the price bought; amount is what was paid for it after the discounts. */
+    public static class OrderGoods {
+        public int goodsId, commonId, num;
+        public String name, image, spec;
+        public double price, amount;
     }
 
     public static class Version {
@@ -143,6 +250,12 @@ public class ShopData {
         public List<Hall> halls = new ArrayList<>();
         public List<Slide> hallSlides = new ArrayList<>();
         public List<User> users = new ArrayList<>();
+        public List<VoucherTemplate> voucherTemplates = new ArrayList<>();
+        public List<Voucher> vouchers = new ArrayList<>();
+        public List<RedpacketTemplate> redpacketTemplates = new ArrayList<>();
+        public List<Redpacket> redpackets = new ArrayList<>();
+        public List<Wallet> wallets = new ArrayList<>();
+        public List<Comment> comments = new ArrayList<>();
     }
 
     public final Version version;
@@ -153,6 +266,15 @@ public class ShopData {
     public final List<Hall> halls;
     public final List<Slide> hallSlides;
     public final List<User> users;
+    public final List<VoucherTemplate> voucherTemplates;
+    /** Coupons claimed, by every user; a new one takes the next voucherId. */
+    public final List<Voucher> vouchers;
+    public final List<RedpacketTemplate> redpacketTemplates;
+    /** Red packets claimed, by every user; a new one takes the next redpacketId. */
+    public final List<Redpacket> redpackets;
+    /** Reviews of the goods, oldest first: the seed's, then those buyers add. */
+    public final List<Comment> comments;
+    private final Map<Integer, Wallet> walletByUser = new HashMap<>();
 
     private final Map<Integer, Category> categoryById = new HashMap<>();
     private final Map<Integer, Shop> shopById = new HashMap<>();
@@ -164,6 +286,22 @@ public class ShopData {
     public JSONObject seed;
     /** Logged-in sessions: token to userId. Filled by the login endpoints. */
     public final Map<String, Integer> sessions = new HashMap<>();
+    /** Chat (RongCloud) token of each user, issued by /app/rong/token/get; the chat relay signs in with it. */
+    public final Map<Integer, String> rongTokens = new HashMap<>();
+    /** Per user: commonIds of the goods collected and shopIds of the shops followed, in the order added. */
+    public final Map<Integer, Set<Integer>> collectedGoods = new HashMap<>(), followedShops = new HashMap<>();
+    /** Per user: commonIds of the goods viewed, the latest first, each once. */
+    public final Map<Integer, List<Integer>> footprints = new HashMap<>();
+    /** Phone to the last SMS code sent to it (the server prints it, in the SMS gateway's place). */
+    public final Map<String, String> smsCodes = new HashMap<>();
+    /** Third-party accounts bound to users: bindType ("2" QQ, "3" WeChat) + ":" + openid to userId. */
+    public final Map<String, Integer> thirdBinds = new HashMap<>();
+    /** Files served as they are, by path (an uploaded avatar, the app update): GET <path>. */
+    public final Map<String, byte[]> files = new HashMap<>();
+    /** Every order of every user, in the order placed (BuyApi creates them). */
+    public final List<Order> orders = new ArrayList<>();
+    /** Per user: the cart, goodsId to number, in the order first added (BuyApi's). */
+    public final Map<Integer, Map<Integer, Integer>> carts = new HashMap<>();
 
     public ShopData(Seed seed) {
         version = seed.version;
@@ -174,6 +312,12 @@ public class ShopData {
         halls = seed.halls;
         hallSlides = seed.hallSlides;
         users = seed.users;
+        voucherTemplates = seed.voucherTemplates;
+        vouchers = seed.vouchers;
+        redpacketTemplates = seed.redpacketTemplates;
+        redpackets = seed.redpackets;
+        comments = seed.comments;
+        for (Wallet w : seed.wallets) walletByUser.put(w.userId, w);
         for (Category c : categories) categoryById.put(c.catId, c);
         for (Shop s : shops) shopById.put(s.shopId, s);
         for (Goods g : goods) {
@@ -246,11 +390,47 @@ public class ShopData {
         return list;
     }
 
+    /** The user's wallet, empty until money comes in. */
+    public Wallet wallet(int userId) {
+        Wallet w = walletByUser.get(userId);
+        if (w == null) {
+            w = new Wallet();
+            w.userId = userId;
+            walletByUser.put(userId, w);
+        }
+        return w;
+    }
+
+    public VoucherTemplate voucherTemplate(int voucherTId) {
+        for (VoucherTemplate t : voucherTemplates) if (t.voucherTId == voucherTId) return t;
+        return null;
+    }
+
+    public RedpacketTemplate redpacketTemplate(int redpacketTId) {
+        for (RedpacketTemplate t : redpacketTemplates) if (t.redpacketTId == redpacketTId) return t;
+        return null;
+    }
+
     /** The user of a session token, or null when the token is empty or unknown. */
     public User userByToken(String token) {
         Integer id = token == null ? null : sessions.get(token);
         if (id == null) return null;
         for (User u : users) if (u.userId == id) return u;
         return null;
+    }
+
+    /** Sends a new 6-digit code to the phone: kept in smsCodes and printed, as the SMS gateway would send it. */
+    public String sendSms(String phone) {
+        String code = String.format("%06d", new java.util.Random().nextInt(1_000_000));
+        smsCodes.put(phone, code);
+        System.out.println("[shop-server] SMS to " + phone + ": " + code);
+        return code;
+    }
+
+    /** True when code is the last one sent to the phone; a right code is used up. */
+    public boolean takeSms(String phone, String code) {
+        if (phone == null || code == null || !code.equals(smsCodes.get(phone))) return false;
+        smsCodes.remove(phone);
+        return true;
     }
 }

@@ -39,16 +39,17 @@ public class ShopServer {
     private final Map<String, Handler> routes = new LinkedHashMap<>();
     private final Map<String, byte[]> images = new HashMap<>();
     public final ShopData data;
+    /** The chat relay and the PC login page, which tests drive from the shop's and the PC's side. */
+    public final MessageApi messages;
 
     private ShopServer(HttpServer http, ExecutorService thread, ShopData data) {
         this.http = http;
         this.thread = thread;
         this.data = data;
         MallApi mall = new MallApi(data);
-        UserApi user = new UserApi(data);
 
         // /userms (URL_ZRZ)
-        routes.put("POST /userms/sso/getuser", user::getUser);
+        new UserApi(data).register(routes);
         // /mallms (URL_WQH)
         routes.put("GET /mallms/app/home/mobconfig/query", mall::homeConfig);
         routes.put("GET /mallms/app/home/mobconfig/query/more", mall::homeMore);
@@ -63,7 +64,8 @@ public class ShopServer {
         new OrderApi(data).register(routes);
         new AssetApi(data).register(routes);
         new SettingApi(data).register(routes);
-        new MessageApi(data).register(routes);
+        messages = new MessageApi(data);
+        messages.register(routes);
     }
 
     /** Starts on the loopback address; port 0 takes a free port. */
@@ -109,6 +111,18 @@ public class ShopServer {
                 send(ex, 200, "image/png", images.computeIfAbsent(name, Png::forName));
                 return;
             }
+            JSONObject pages = data.seed.getJSONObject("pages");
+            if ("GET".equals(method) && pages != null && pages.containsKey(path)) {
+                // a web page the app opens (the register agreement, ...): HTML kept in the seed's "pages"
+                send(ex, 200, "text/html;charset=utf-8", pages.getString(path).getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            byte[] file = data.files.get(path);
+            if ("GET".equals(method) && file != null) {
+                String type = java.net.URLConnection.guessContentTypeFromName(path);
+                send(ex, 200, type == null ? "application/octet-stream" : type, file);
+                return;
+            }
             Handler h = routes.get(method + " " + path);
             if (h == null) {
                 log(method, ex, "404");
@@ -123,6 +137,11 @@ public class ShopServer {
                 reply = h.handle(new Req(method, path, origin, ex.getRequestURI().getRawQuery(), body));
             } catch (Req.Fail f) {
                 reply = Reply.fail(0, f.getMessage());
+            }
+            if (reply.html != null) {
+                log(method, ex, "200 page");
+                send(ex, 200, "text/html;charset=utf-8", reply.html.getBytes(StandardCharsets.UTF_8));
+                return;
             }
             JSONObject env = new JSONObject(true);
             env.put("code", reply.code);

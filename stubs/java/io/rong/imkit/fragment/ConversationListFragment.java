@@ -126,8 +126,13 @@ public class ConversationListFragment extends Fragment {
         emptyView.setVisibility(conversations.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
+    /** The target's cached name, else the name its latest message carries, else its id. */
     private static String titleOf(Conversation conversation) {
         UserInfo info = RongIM.getInstance().getUserInfo(conversation.getTargetId());
+        if (info == null && conversation.getLatestMessage() != null
+                && conversation.getTargetId().equals(conversation.getSenderUserId())) {
+            info = conversation.getLatestMessage().getUserInfo();
+        }
         return info != null && !TextUtils.isEmpty(info.getName()) ? info.getName() : conversation.getTargetId();
     }
 

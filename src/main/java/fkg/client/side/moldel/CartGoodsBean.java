@@ -68,6 +68,7 @@ public class CartGoodsBean extends BaseBean {
         public static class GoodsDetailsListBean {
 
             private String goods_id;
+            private int common_id;
             private String goods_image;
             private String goods_name;
             private int goods_num;
@@ -81,6 +82,14 @@ public class CartGoodsBean extends BaseBean {
 
             public void setGoods_id(String goods_id) {
                 this.goods_id = goods_id;
+            }
+
+            public int getCommon_id() {
+                return common_id;
+            }
+
+            public void setCommon_id(int common_id) {
+                this.common_id = common_id;
             }
 
             public String getGoods_image() {

@@ -173,6 +173,7 @@ public class AddressListActivity extends BaseHeadActivity {
                         .withString("addressDetail", dataBean.getUserAddressAddress())//具体收货地址
                         .withString("addressName", dataBean.getUserAddressContact())//收货人姓名
                         .withString("addressPhone", dataBean.getUserAddressPhone())//收货人联系电话
+                        .withInt("userAddressProvinceId", dataBean.getUserAddressProvinceId())//省id
                         .withInt("userAddressCityId", dataBean.getUserAddressCityId())//城市id
                         .withInt("userAddressAreaId", dataBean.getUserAddressAreaId())//区id
                         .withInt("userAddressId", dataBean.getUserAddressId())//地址id
@@ -195,6 +196,7 @@ public class AddressListActivity extends BaseHeadActivity {
                     .withString("addressDetail", dataBean.getUserAddressAddress())//具体收货地址
                     .withString("addressName", dataBean.getUserAddressContact())//收货人姓名
                     .withString("addressPhone", dataBean.getUserAddressPhone())//收货人联系电话
+                    .withInt("userAddressProvinceId", dataBean.getUserAddressProvinceId())//省id
                     .withInt("userAddressCityId", dataBean.getUserAddressCityId())//城市id
                     .withInt("userAddressAreaId", dataBean.getUserAddressAreaId())//区id
                     .withInt("userAddressId", dataBean.getUserAddressId())//地址id

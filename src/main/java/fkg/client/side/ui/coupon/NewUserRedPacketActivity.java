@@ -65,8 +65,7 @@ public class NewUserRedPacketActivity extends BaseHeadActivity implements OnRefr
         // The footer is added before binding so it is present from the first layout pass.
         mRedAdapter.addFooterView(View.inflate(this, R.layout.empty_footer_view, null));
         mRedAdapter.bindToRecyclerView(mList);
-        // Pull-to-refresh simply repeats the full load; the refresh state is not finished by this
-        // class.
+        // Pull-to-refresh simply repeats the full load, which finishes the refresh state.
         mRefresh.setOnRefreshListener(this);
     }
 
@@ -80,6 +79,7 @@ public class NewUserRedPacketActivity extends BaseHeadActivity implements OnRefr
             @Override
             public void onSuccess(NewUserRedpacketBean data) {
                 LoadingNetUtils.getInstance().dismissLoading();
+                mRefresh.finishRefresh();
                 dataBeans = data.getData().getNewRedpacketTems();
                 // Only a value of 1 counts as new; any other value hides the button.
                 isNewUser = data.getData().getUserIsNew() == 1 ? true : false;

@@ -166,6 +166,7 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
                     imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     //输出输入框里面的内容
                     searchGoodsListInput.setText(getSearchContent());
+                    cur = 1;
                     getNet();
                     return true;
                 }

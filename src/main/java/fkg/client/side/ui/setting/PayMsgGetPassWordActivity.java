@@ -97,7 +97,7 @@ public class PayMsgGetPassWordActivity extends BaseHeadActivity {
     }
 
     /**
-     * Step one of two: fetch the user, then ask for a code for that user's name. The fourth
+     * Step one of two: fetch the user, then ask for a code for that user's phone. The fourth
      * argument is false here, unlike the code request.
      */
     public void getNet() {
@@ -108,8 +108,7 @@ public class PayMsgGetPassWordActivity extends BaseHeadActivity {
             public void loadHttp(Object object) {
                 if (object instanceof UserCenterBean) {
                     UserCenterBean bean = (UserCenterBean) object;
-                    // The user name is sent as userMobile to the code request.
-                    getCodeNet(bean.getData().getUserName());
+                    getCodeNet(bean.getData().getUserMobile());
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_ZRZ, "/sso/getuser"), this, JSON.toJSONString(map), UserCenterBean.class, false, 0);

@@ -30,6 +30,7 @@ import com.lp.libcomm.utils.ClickUtils;
 import com.lp.libcomm.utils.DataFilePersistenceUtils;
 import com.lp.libcomm.utils.ImageCompressFormat;
 import com.lp.libcomm.utils.ImageUtils;
+import com.lp.libcomm.utils.SPUtils;
 import com.lp.libcomm.utils.UserBeanPersistenceUtils;
 import com.lp.libcomm.view.DialogMessage;
 import com.lp.libcomm.view.RoundImageView;
@@ -259,6 +260,7 @@ public class SettingActivity extends BaseHeadActivity implements ShareUtils.Shar
                                     // closed, then other screens are told through the event bus
                                     // before this screen closes.
                                     UserBeanPersistenceUtils.del();  //移除登录信息
+                                    SPUtils.put(SettingActivity.this, "loginPass", ""); // 不再自动登录
                                     RongCloudUtils.getInstance().rongCloudLogout(); // 融云退出登录
                                     EventBus.getDefault().post(new EventBusBean(507));
                                     finish();

@@ -261,14 +261,18 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
                         if (mAllCb.isChecked()) {
                             deleteNet(new ArrayList<>());
                         } else {
-                            // Only rows whose check flag is set are sent; if none are checked the
-                            // request still goes out with an empty list.
+                            // Only rows whose check flag is set are sent; with none checked no
+                            // request goes out, since an empty list would clear everything.
                             if (dataBeans != null) {
                                 List<Integer> param = new ArrayList<>();
                                 for (MyFootGoodsBean.DataBean dataBean : dataBeans
                                 ) {
                                     if (dataBean.isCheckGoods())
                                         param.add(dataBean.getCommonId());
+                                }
+                                if (param.isEmpty()) {
+                                    toast("请选择要删除的记录");
+                                    return;
                                 }
                                 deleteNet(param);
                             }

@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 我的钱包: balance and shopping-card balance, the recent orders paid from the wallet, and the
+ * 我的钱包: balance and shopping-card balance, the wallet's recent movements, and the
  * entries to recharge and withdraw. Both are reloaded when the user comes back to this screen.
  */
 @Route(path = "/wallet/MyWalletActivity")
@@ -94,7 +94,7 @@ public class MyWalletActivity extends BaseHeadActivity implements View.OnClickLi
     }
 
     /**
-     * #02 最近交易订单 (first page)
+     * #02 最近交易 (first page)
      */
     public void getRecordNet() {
         Map<String, Object> map = new HashMap<>();
@@ -113,7 +113,8 @@ public class MyWalletActivity extends BaseHeadActivity implements View.OnClickLi
     }
 
     /**
-     * One line per order: shop and amount paid, then the order time.
+     * One line per movement: what it was (the shop paid, a recharge, a withdrawal) and the signed
+     * amount, then the time.
      */
     private class RecordAdapter extends BaseQuickAdapter<TransactionLogisticsBean.DataBean.ListBean, BaseViewHolder> {
 
@@ -124,7 +125,8 @@ public class MyWalletActivity extends BaseHeadActivity implements View.OnClickLi
         @SuppressLint("SetTextI18n")
         @Override
         protected void convert(BaseViewHolder helper, TransactionLogisticsBean.DataBean.ListBean item) {
-            helper.setText(android.R.id.text1, item.getShop_name() + "    -" + StringUtils.getPriceOrder02(item.getOrderTotalPrice()));
+            helper.setText(android.R.id.text1, item.getShop_name() + "    " + (item.getOrderTotalPrice() > 0 ? "+" : "")
+                    + StringUtils.getPriceOrder02(item.getOrderTotalPrice()));
             helper.setText(android.R.id.text2, item.getOrder_create_time());
         }
     }

@@ -182,10 +182,9 @@ public class NewCartActivity extends BaseFragment implements View.OnClickListene
         mShopCartAdapter.setOnItemClickListener(new ShopCartAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View v, ShopCartBean.CartlistBean data, int position) {
-                // The same goods id is passed as both goodsId and commonId.
                 ARouter.getInstance().build("/goods/GoodsDetailActivity")
                         .withString("goodsId",data.getGoodsId())
-                        .withString("commonId",data.getGoodsId())
+                        .withString("commonId",data.getProductId()+"")
                         .navigation();
 
             }
@@ -308,6 +307,7 @@ public class NewCartActivity extends BaseFragment implements View.OnClickListene
                 cartlistBean.setGoodsStorage(goodsDetailsListBean.getGoods_stock());
                 cartlistBean.setGoodsName(goodsDetailsListBean.getGoods_name());
                 cartlistBean.setGoodsId(goodsDetailsListBean.getGoods_id());
+                cartlistBean.setProductId(goodsDetailsListBean.getCommon_id());
                 cartlistBean.setGoods_spec_chineseValue(goodsDetailsListBean.getGoods_spec_chineseValue());
                 mAllOrderList.add(cartlistBean);
             }

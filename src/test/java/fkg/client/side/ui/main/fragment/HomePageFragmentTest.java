@@ -1,20 +1,35 @@
 package fkg.client.side.ui.main.fragment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import com.lp.libcomm.base.Constants;
+import com.lp.libcomm.update.UpDataDialog;
 
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
 import fkg.client.side.ui.WebActivity;
 import fkg.client.side.ui.goods.LookMoreActivity;
 import fkg.client.side.ui.main.MainActivity;
+import fkg.server.ShopData;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
@@ -42,5 +57,38 @@ public class HomePageFragmentTest {
         Intent web = AppStart.awaitStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppStart.server().baseUrl() + "/pages/protocol.html", web.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void aNewerVersionOfferedOnTheFirstLoadIsDownloadedAndInstalled() throws Exception {
+        ShopData.Version version = AppStart.server().data.version;
+        int code = version.versionCode;
+        String notes = version.updateInfo;
+        version.versionCode = 2;
+        version.updateInfo = "1. 新增订单提醒";
+        try {
+            // the phone holds the app signed with one key; the downloaded package carries the same key
+            Application app = RuntimeEnvironment.getApplication();
+            Signature[] key = {new Signature(new byte[]{1, 2, 3})};
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures = key;
+            File apk = new File(Constants.DownloadPath.getAppPath(), "fkg_2_.apk");
+            PackageInfo signed = new PackageInfo();
+            signed.packageName = app.getPackageName();
+            signed.signatures = key;
+            shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), signed);
+
+            AppStart.main();
+            AppStart.waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() instanceof UpDataDialog);
+            View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            AppStart.awaitText(dialog, "1. 新增订单提醒");
+            AppStart.tapText(dialog, "立即更新");
+            Intent install = AppStart.awaitStarted();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals(Uri.fromFile(apk), install.getData());
+            assertArrayEquals(AppStart.server().data.files.get("/download/fkg.apk"), Files.readAllBytes(apk.toPath()));
+        } finally {
+            version.versionCode = code;
+            version.updateInfo = notes;
+        }
     }
 }

@@ -1,0 +1,52 @@
+package fkg.client.side.ui.goods;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import fkg.client.side.AppStart;
+import fkg.client.side.activity.R;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsSpecDialogTest {
+
+    @After
+    public void logout() {
+        AppStart.logout();
+    }
+
+    @Test
+    public void addToCartWithAnotherSpecAndNumberPutsThemInTheServersCart() {
+        AppStart.login(1);
+        Map<Integer, Integer> cart = AppStart.server().data.carts.computeIfAbsent(1, k -> new java.util.LinkedHashMap<>());
+        cart.remove(1012);
+        ARouter.getInstance().build("/goods/GoodsDetailActivity").withString("goodsId", "1011").withString("commonId", "101").navigation();
+        GoodsDetailActivity detail = (GoodsDetailActivity) AppStart.start(AppStart.awaitStarted());
+        AppStart.awaitText(detail.getWindow().getDecorView(), "烟台红富士苹果");
+        AppStart.tap(detail.findViewById(R.id.goods_detail_add_cart_tv), "加入购物车");
+        Dialog dialog = null;                                      // the spec sheet, not its loading dialog
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GoodsSpecDialog) dialog = d;
+        View sheet = dialog.getWindow().getDecorView();
+        AppStart.awaitText(sheet, "库存 200");
+        AppStart.tapText(sheet, "10斤装");
+        AppStart.awaitText(sheet, "库存 80");
+        AppStart.tap(sheet.findViewById(R.id.libcomm_amount_add), "+");
+        AppStart.tapText(sheet, "确定");
+        AppStart.waitFor("the toast", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isShowing());
+        assertEquals(Integer.valueOf(2), cart.get(1012));
+    }
+}
