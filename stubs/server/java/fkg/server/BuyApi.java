@@ -146,7 +146,7 @@ public class BuyApi {
         Integer num = cart.get(goodsId);
         if (num == null) return Reply.fail(0, "购物车中没有该商品");
         if (num + step < 1) return Reply.fail(0, "最少购买1件");
-        if (num + step > data.sku(goodsId).stock) return Reply.fail(0, "库存不足");
+        if (step > 0 && num + step > data.sku(goodsId).stock) return Reply.fail(0, "库存不足");
         cart.put(goodsId, num + step);
         return Reply.ok(null, step > 0 ? "数量已增加" : "数量已减少");
     }

@@ -27,6 +27,7 @@ public class LookPhotoInfoActivityTest {
 
     @Test
     public void aGoodsPhotoOpensTheViewerOverAllItsPhotosAndATapCloses() {
+        AppStart.server();
         Activity goods = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class)
                 .putExtra("goodsId", "1011").putExtra("commonId", "101"));
         AppStart.awaitText(goods.getWindow().getDecorView(), "烟台红富士苹果");

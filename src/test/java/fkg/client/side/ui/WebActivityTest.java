@@ -31,7 +31,6 @@ public class WebActivityTest {
     @Test
     public void aPageLoadsAndItsScriptOpensGoodsAndShopsAndReadsTheToken() {
         String token = AppStart.login(1);
-        AppStart.server();
         String url = AppStart.server().baseUrl() + "/pages/notice-3.html";
         Activity web = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("webUrl", url));
         X5WebView x5 = web.findViewById(R.id.x5_web);

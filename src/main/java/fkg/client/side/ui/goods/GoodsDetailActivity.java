@@ -184,9 +184,11 @@ public class GoodsDetailActivity extends BaseActivity {
         switch (event.getEventState()) {
             case 0x1f3:
                 GoodsBackBean mGoodsBackBean = (GoodsBackBean) event.getEventObj();
-                // commonId is kept as text because the favourite requests send the field as it is,
-                // for example 123 becomes "123".
+                // Both ids follow the chosen spec, since initData copies them back into mBackBean
+                // on every resume. commonId is kept as text because the favourite requests send the
+                // field as it is, for example 123 becomes "123".
                 commonId = mGoodsBackBean.getCommonId() + "";
+                goodsId = mGoodsBackBean.getGoodsId();
                 mBackBean.setGoodsId(mGoodsBackBean.getGoodsId());
                 mBackBean.setCommonId(mGoodsBackBean.getCommonId());
                 // Rebuilds the tabs with a new adapter so the fragments show the swapped product,

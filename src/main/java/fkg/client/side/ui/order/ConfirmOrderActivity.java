@@ -290,7 +290,7 @@ public class ConfirmOrderActivity extends BaseHeadActivity implements View.OnCli
      * 检查要使用的红包能不能用
      */
     private void checkRedpaValiable() {
-        // Builds one entry per shop with its id, its coupon id as voucherTId, and each goods' id,
+        // Builds one entry per shop with its id, its coupon's voucherTId (template), and each goods' id,
         // quantity and price as strings; this is the shape the check endpoint takes.
         List<AvailableRedPackageBean.ShopListBean> mShopList = new ArrayList<>();
         for (int i = 0; i < storeInformationList.size(); i++) {
@@ -312,7 +312,7 @@ public class ConfirmOrderActivity extends BaseHeadActivity implements View.OnCli
             }
             shopListBean.setGoodsList(goodsList);
             shopListBean.setShopId(goodsForOnShop.getShopId() + "");
-            shopListBean.setVoucherTId(goodsForOnShop.getCouponId() + "");
+            shopListBean.setVoucherTId(goodsForOnShop.getVoucherTId() + "");
             mShopList.add(shopListBean);
         }
 
@@ -370,7 +370,7 @@ public class ConfirmOrderActivity extends BaseHeadActivity implements View.OnCli
             }
             shopListBean.setGoodsList(goodsList);
             shopListBean.setShopId(goodsForOnShop.getShopId() + "");
-            shopListBean.setVoucherTId(goodsForOnShop.getCouponId() + "");
+            shopListBean.setVoucherTId(goodsForOnShop.getVoucherTId() + "");
             mShopList.add(shopListBean);
         }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,8 +65,9 @@ public class AddNewAddressActivityTest {
         AppStart.waitFor("the address updated", edit::isFinishing);
         assertEquals("修改收货地址成功", ShadowToast.getTextOfLatestToast());
 
-        list = openList();
-        AppStart.tapText(AppStart.awaitText(list.findViewById(R.id.address_list), "13700000004").getRootView(), "阿三");
+        View again = openList().findViewById(R.id.address_list);
+        AppStart.awaitText(again, "13700000004");
+        AppStart.tapText(again, "阿三");
         Activity delete = AppStart.start(AppStart.awaitStarted());
         AppStart.tap(delete.findViewById(R.id.libcomm_head_right), "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.libcomm_dialog_message_yes_btn).performClick();
@@ -81,23 +82,17 @@ public class AddNewAddressActivityTest {
 
     /** Picks a region in the picker's list once the list shows it. */
     private static void pick(Activity picker, String name) {
-        TextView[] row = new TextView[1];
-        AppStart.waitFor(name, () -> (row[0] = listRow(picker.findViewById(R.id.frameLayout), name)) != null);
-        ListView regions = (ListView) row[0].getParent();
-        regions.performItemClick(row[0], regions.getPositionForView(row[0]), 0);
+        ListView regions = listIn(picker.findViewById(R.id.frameLayout));
+        TextView row = AppStart.awaitText(regions, name);
+        regions.performItemClick(row, regions.getPositionForView(row), 0);
         AppStart.idle(100);
     }
 
-    private static TextView listRow(View root, String name) {
-        if (root instanceof ListView) {
-            TextView found = AppStart.findText(root, name);
-            return found != null && found.getParent() == root ? found : null;
-        }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                TextView found = listRow(((android.view.ViewGroup) root).getChildAt(i), name);
-                if (found != null) return found;
-            }
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ListView found = listIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
         }
         return null;
     }

@@ -5,11 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
@@ -17,8 +23,11 @@ import fkg.client.side.activity.R;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +78,39 @@ public class GoodsDetailActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("东北黑木耳\n秋耳肉厚\n" + AppStart.server().baseUrl() + "/wap/pages/descshare.html?commonId=105&&goodsId=1051"));
+    }
+
+    @Test
+    public void aSpecPickedInTheDialogStaysAfterTheScreenResumes() {
+        AppStart.login(1);
+        AppStart.server();
+        ARouter.getInstance().build("/goods/GoodsDetailActivity").withString("goodsId", "1011")
+                .withString("commonId", "101").navigation();
+        ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class, AppStart.awaitStarted()).setup();
+        GoodsDetailActivity detail = screen.get();
+        AppStart.awaitText(detail.findViewById(R.id.item_goods_frgment_list), "5斤装");
+        AppStart.tap(detail.findViewById(R.id.item_goods_detail_spec_ll), "the spec row");
+        Dialog spec = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GoodsSpecDialog) spec = d;
+        AppStart.awaitText(spec.findViewById(R.id.dialog_goods_spec_list), "10斤装");
+        AppStart.tapText(spec.findViewById(R.id.dialog_goods_spec_list), "10斤装");
+        AppStart.awaitText(spec.findViewById(R.id.dialog_goods_spec_goods_stock), "库存 80");
+        AppStart.tap(spec.findViewById(R.id.dialog_goods_spec_close), "close");
+        AppStart.awaitText(detail.findViewById(R.id.item_goods_frgment_list), "10斤装");
+
+        screen.pause().resume();                                  // e.g. back from another screen
+        SmartRefreshLayout refresh = detail.findViewById(R.id.item_goods_frgment_refresh);
+        pull(refresh);
+        AppStart.waitFor("the page reloaded", () -> refresh.getState() == RefreshState.None);
+        AppStart.awaitText(detail.findViewById(R.id.item_goods_frgment_list), "10斤装");
+    }
+
+    /** A finger pulling the page down from its top, far enough to refresh. */
+    private static void pull(View layout) {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 10, 0));
+        for (int y = 40; y <= 400; y += 60) layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 100, y, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 100, 400, 0));
     }
 
     private static Activity open(String goodsId, String commonId) {

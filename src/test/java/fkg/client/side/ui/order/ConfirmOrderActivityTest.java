@@ -46,10 +46,10 @@ public class ConfirmOrderActivityTest {
         goods.setGoodsNum(num);
         goods.setGoodsPrice(0.01);                      // the client's price is not trusted
         shop.setShopId(shopId);
+        shop.setShopInvoices(AppStart.server().data.shop(shopId).invoices);   // the shop's shopInvoices
         shop.setGoodsBaseList(Collections.singletonList(goods));
         CreateOrderBean order = new CreateOrderBean();
         order.setStoreInformationList(Collections.singletonList(shop));
-        AppStart.server();
         ARouter.getInstance().build("/order/ConfirmOrderActivity").withParcelable("orderBean", order).navigation();
         ConfirmOrderActivity confirm = (ConfirmOrderActivity) AppStart.start(AppStart.awaitStarted());
         AppStart.awaitText(confirm.findViewById(R.id.confirm_order_list), "小林");      // the default address
@@ -114,23 +114,32 @@ public class ConfirmOrderActivityTest {
 
     @Test
     public void aRedPacketNeedsItsLimitAfterTheCouponsAndIsDroppedWhenACouponTakesTheOrderUnder() {
-        ConfirmOrderActivity confirm = open(1, 1012, 2);
-        awaitSum(confirm, "104.00");
-        RecyclerView list = confirm.findViewById(R.id.confirm_order_list);
-        list.scrollToPosition(2);                                  // the footer
-        AppStart.idle(100);
-        choose(confirm, list.findViewById(R.id.item_confirm_order_red_coupon_select), "红包 选择", packets -> {
-            View rows = packets.findViewById(R.id.use_red_package_list);
-            AppStart.awaitText(rows, "满99减15红包");
-            assertEquals(null, AppStart.findText(rows, "年货节红包"));    // expired
-            AppStart.tapText(rows, "满99减15红包");
-        });
-        awaitSum(confirm, "89.00");
-        assertEquals("优惠15.00元", text(list, R.id.item_confirm_order_red_coupon_select));
-        choose(confirm, list.findViewById(R.id.confirm_order_coupon_ll), "店铺优惠",
-                coupons -> AppStart.tapText(AppStart.awaitText(coupons.findViewById(R.id.shop_coupon_list), "自营店满100减10"), "自营店满100减10"));
-        awaitSum(confirm, "94.00");                                // 104 - 10 = 94 is under 99
-        assertEquals("选择", text(list, R.id.item_confirm_order_red_coupon_select));
+        ShopData.Voucher claimed = new ShopData.Voucher();         // 自营店无门槛5元, claimed: its id is not its template's
+        claimed.voucherId = 1000;
+        claimed.voucherTId = 2;
+        claimed.userId = 1;
+        AppStart.server().data.vouchers.add(claimed);
+        try {
+            ConfirmOrderActivity confirm = open(1, 1181, 2);      // 49.9 × 2 = 99.80
+            awaitSum(confirm, "99.80");
+            RecyclerView list = confirm.findViewById(R.id.confirm_order_list);
+            list.scrollToPosition(2);                              // the footer
+            AppStart.idle(100);
+            choose(confirm, list.findViewById(R.id.item_confirm_order_red_coupon_select), "红包 选择", packets -> {
+                View rows = packets.findViewById(R.id.use_red_package_list);
+                AppStart.awaitText(rows, "满99减15红包");
+                assertEquals(null, AppStart.findText(rows, "年货节红包"));    // expired
+                AppStart.tapText(rows, "满99减15红包");
+            });
+            awaitSum(confirm, "84.80");
+            assertEquals("优惠15.00元", text(list, R.id.item_confirm_order_red_coupon_select));
+            choose(confirm, list.findViewById(R.id.confirm_order_coupon_ll), "店铺优惠", coupons ->
+                    AppStart.tapText(AppStart.awaitText(coupons.findViewById(R.id.shop_coupon_list), "自营店无门槛5元"), "自营店无门槛5元"));
+            awaitSum(confirm, "94.80");                            // 99.80 - 5 is under 99: the red packet goes
+            assertEquals("选择", text(list, R.id.item_confirm_order_red_coupon_select));
+        } finally {
+            AppStart.server().data.vouchers.remove(claimed);
+        }
     }
 
     @Test
@@ -138,6 +147,7 @@ public class ConfirmOrderActivityTest {
         ConfirmOrderActivity confirm = open(1, 1121, 1);
         awaitSum(confirm, "12.80");
         View list = confirm.findViewById(R.id.confirm_order_list);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.item_confirm_order_invoice_select_ll).getVisibility());
         choose(confirm, list.findViewById(R.id.item_confirm_order_invoice_select_ll), "发票", invoice -> {
             AppStart.tap(invoice.findViewById(R.id.invoice_unit_ok_btn), "确定");
             assertEquals("请输入手机号码！", ShadowToast.getTextOfLatestToast());

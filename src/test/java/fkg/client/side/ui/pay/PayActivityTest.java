@@ -52,7 +52,6 @@ public class PayActivityTest {
         shop.setGoodsBaseList(Collections.singletonList(goods));
         CreateOrderBean bean = new CreateOrderBean();
         bean.setStoreInformationList(Collections.singletonList(shop));
-        AppStart.server();
         ARouter.getInstance().build("/order/ConfirmOrderActivity").withParcelable("orderBean", bean).navigation();
         Activity confirm = AppStart.start(AppStart.awaitStarted());
         AppStart.awaitText(confirm.findViewById(R.id.confirm_order_list), "小林");

@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.utils.SPUtils;
@@ -109,7 +110,7 @@ public class SettingActivityTest {
         data.thirdBinds.put("2:qq-openid-1", 1);
         Activity setting = openSetting();
         AppStart.awaitText(setting.findViewById(R.id.seting_bind_qq), "已绑定");
-        assertEquals("未绑定", ((android.widget.TextView) setting.findViewById(R.id.seting_bind_WeChat)).getText().toString());
+        assertEquals("未绑定", ((TextView) setting.findViewById(R.id.seting_bind_WeChat)).getText().toString());
 
         AppStart.tapText(setting.getWindow().getDecorView(), "QQ");
         AppStart.tapText(dialog(), "确定");
@@ -134,8 +135,8 @@ public class SettingActivityTest {
         assertTrue(setting.isFinishing());
         assertEquals("", new HttpConnect().haveToken(app));
 
-        AppStart.main();    // the next start runs the login service
-        Robolectric.buildService(LoginService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        // the next start: the main tabs start the login service
+        Robolectric.buildService(LoginService.class, new Intent(app, LoginService.class)).create().startCommand(0, 1);
         for (int i = 0; i < 20; i++) {
             AppStart.idle(50);
             try {

@@ -1,6 +1,7 @@
 package fkg.client.side.ui.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -45,7 +46,7 @@ public class UpDataPassWordActivityTest {
         submit(screen, "111111", "654321", "654321", "原密码错误");
         assertEquals("123456", me.password);
         submit(screen, "123456", "654321", "654321", "密码修改成功");
-        assertEquals(true, screen.isFinishing());
+        assertTrue(screen.isFinishing());
         assertEquals("654321", me.password);
     }
 }
