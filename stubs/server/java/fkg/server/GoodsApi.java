@@ -154,6 +154,7 @@ public class GoodsApi {
         shopDetail.put("overallScore", shop.score);
         shopDetail.put("shopCount", data.goodsOfShop(shop.shopId).size());
         shopDetail.put("shopCollect", shop.collect);
+        shopDetail.put("shopInvoices", shop.invoices);
         JSONArray images = new JSONArray();
         JSONObject image = new JSONObject(true);
         image.put("imagesImage", r.img(g.image));

@@ -52,12 +52,12 @@ public class MessageApi {
         routes.put("POST /mallms/dealdata/queryShareCodeUrl", this::myCode);
         routes.put("GET /mallms/app/home/get/commonId", this::commonId);
         routes.put("POST /mallms/app/rong/get/shop/user/id", this::shopChatId);
-        routes.put("POST /relay/connect", this::connect);
-        routes.put("POST /relay/send", this::send);
-        routes.put("POST /relay/poll", this::poll);
-        routes.put("POST /relay/conversations", this::conversations);
-        routes.put("POST /relay/messages", this::messages);
-        routes.put("POST /relay/read", this::read);
+        routes.put("POST /relay/connect", r -> relay(r, this::connect));
+        routes.put("POST /relay/send", r -> relay(r, this::send));
+        routes.put("POST /relay/poll", r -> relay(r, this::poll));
+        routes.put("POST /relay/conversations", r -> relay(r, this::conversations));
+        routes.put("POST /relay/messages", r -> relay(r, this::messages));
+        routes.put("POST /relay/read", r -> relay(r, this::read));
     }
 
     // ---- scan-to-login (the PC side has no app here: it asks with newPcLogin and reads pcLoginUser) ----
@@ -146,27 +146,28 @@ public class MessageApi {
 
     // ---- chat relay ----
 
-    /** The chat user of a chat token, or null. */
-    private String chatUser(Req r) {
+    /** A relay call of the chat user me. */
+    private interface RelayCall {
+        Reply handle(Req r, String me);
+    }
+
+    /** Runs a relay call as the chat user the token (from /app/rong/token/get) signs in; other tokens are refused. */
+    private synchronized Reply relay(Req r, RelayCall call) {
         for (Map.Entry<Integer, String> e : data.rongTokens.entrySet()) {
-            if (e.getValue().equals(r.token())) return String.valueOf(e.getKey());
+            if (e.getValue().equals(r.token())) return call.handle(r, String.valueOf(e.getKey()));
         }
-        return null;
+        return Reply.fail(31004, "token incorrect");
     }
 
     /** POST /relay/connect {token}: the chat user the token signs in. */
-    public synchronized Reply connect(Req r) {
-        String me = chatUser(r);
-        if (me == null) return Reply.fail(31004, "token incorrect");
+    private Reply connect(Req r, String me) {
         JSONObject o = new JSONObject(true);
         o.put("userId", me);
         return Reply.ok(o);
     }
 
     /** POST /relay/send {token, type, targetId, content}: the message as the sender sees it. */
-    public synchronized Reply send(Req r) {
-        String me = chatUser(r);
-        if (me == null) return Reply.fail(31004, "token incorrect");
+    private Reply send(Req r, String me) {
         String type = r.str("type"), to = r.str("targetId"), content = r.str("content");
         if (type == null || to == null || to.isEmpty() || content == null) return Reply.fail(33003, "parameter error");
         return Reply.ok(view(post(me, type, to, JSON.parseObject(content)), me));
@@ -204,9 +205,7 @@ public class MessageApi {
     }
 
     /** POST /relay/poll {token}: the messages to the user not handed over yet, oldest first. */
-    public synchronized Reply poll(Req r) {
-        String me = chatUser(r);
-        if (me == null) return Reply.fail(31004, "token incorrect");
+    private Reply poll(Req r, String me) {
         JSONArray list = new JSONArray();
         for (Chat c : chats) {
             if (c.to.equals(me) && !c.delivered) {
@@ -218,9 +217,7 @@ public class MessageApi {
     }
 
     /** POST /relay/conversations {token}: the user's conversations with unread counts, latest first. */
-    public synchronized Reply conversations(Req r) {
-        String me = chatUser(r);
-        if (me == null) return Reply.fail(31004, "token incorrect");
+    private Reply conversations(Req r, String me) {
         Map<String, JSONObject> byKey = new LinkedHashMap<>();
         for (Chat c : chats) {
             if (!c.from.equals(me) && !c.to.equals(me)) continue;
@@ -242,9 +239,7 @@ public class MessageApi {
     }
 
     /** POST /relay/messages {token, type, targetId, count}: the latest messages, newest first. */
-    public synchronized Reply messages(Req r) {
-        String me = chatUser(r);
-        if (me == null) return Reply.fail(31004, "token incorrect");
+    private Reply messages(Req r, String me) {
         JSONArray list = new JSONArray();
         for (int i = chats.size() - 1; i >= 0 && list.size() < r.intOr("count", 20); i--) {
             if (inConversation(chats.get(i), me, r.str("type"), r.str("targetId"))) list.add(view(chats.get(i), me));
@@ -253,9 +248,7 @@ public class MessageApi {
     }
 
     /** POST /relay/read {token, type, targetId}: marks the conversation read; true when something was unread. */
-    public synchronized Reply read(Req r) {
-        String me = chatUser(r);
-        if (me == null) return Reply.fail(31004, "token incorrect");
+    private Reply read(Req r, String me) {
         boolean cleared = false;
         for (Chat c : chats) {
             if (c.to.equals(me) && !c.read && inConversation(c, me, r.str("type"), r.str("targetId"))) {

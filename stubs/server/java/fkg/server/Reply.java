@@ -5,6 +5,8 @@ public class Reply {
     public final int code;
     public final String desc;
     public final Object data;
+    /** The HTML of a web page answer; null for API answers. */
+    public String html;
 
     private Reply(int code, String desc, Object data) {
         this.code = code;
@@ -20,9 +22,7 @@ public class Reply {
         return new Reply(1, desc, data);
     }
 
-    /** A web page, sent as HTML instead of the envelope (html is null for API answers). */
-    public String html;
-
+    /** A web page, sent as HTML instead of the envelope. */
     public static Reply page(String html) {
         Reply r = new Reply(1, "page", null);
         r.html = html;

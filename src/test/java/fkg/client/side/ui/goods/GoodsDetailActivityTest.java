@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
+import fkg.client.side.widget.X5WebView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -52,6 +53,9 @@ public class GoodsDetailActivityTest {
         AppStart.waitFor("guess you like", () -> page.getAdapter().getItemCount() > 1);
         page.scrollToPosition(1);
         AppStart.awaitText(page, "山西老陈醋");
+        AppStart.tapText(detail.findViewById(R.id.goods_detail_tab), "详情");   // the description page
+        X5WebView h5 = detail.findViewById(R.id.goods_detail_h5);
+        assertEquals(AppStart.server().baseUrl() + "/wap/pages/descshare.html?commonId=101&&goodsId=1011&&", h5.getUrl());
     }
 
     @Test
@@ -101,6 +105,7 @@ public class GoodsDetailActivityTest {
         screen.pause().resume();                                  // e.g. back from another screen
         SmartRefreshLayout refresh = detail.findViewById(R.id.item_goods_frgment_refresh);
         pull(refresh);
+        assertEquals(RefreshState.Refreshing, refresh.getState());
         AppStart.waitFor("the page reloaded", () -> refresh.getState() == RefreshState.None);
         AppStart.awaitText(detail.findViewById(R.id.item_goods_frgment_list), "10斤装");
     }

@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -31,7 +32,7 @@ public class GoodsSpecDialogTest {
     @Test
     public void addToCartWithAnotherSpecAndNumberPutsThemInTheServersCart() {
         AppStart.login(1);
-        Map<Integer, Integer> cart = AppStart.server().data.carts.computeIfAbsent(1, k -> new java.util.LinkedHashMap<>());
+        Map<Integer, Integer> cart = AppStart.server().data.carts.computeIfAbsent(1, k -> new LinkedHashMap<>());
         cart.remove(1012);
         ARouter.getInstance().build("/goods/GoodsDetailActivity").withString("goodsId", "1011").withString("commonId", "101").navigation();
         GoodsDetailActivity detail = (GoodsDetailActivity) AppStart.start(AppStart.awaitStarted());

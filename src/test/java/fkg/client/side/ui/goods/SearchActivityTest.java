@@ -48,6 +48,7 @@ public class SearchActivityTest {
         assertEquals("长白", shops.getStringExtra("shopName"));
 
         search = AppStart.start(new Intent(main, SearchActivity.class));
+        AppStart.awaitText(search.findViewById(R.id.search_hot_lately_list), "长白");
         AppStart.tap(search.findViewById(R.id.search_goods_clean_btn), "清空");
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertNull(AppStart.findText(search.findViewById(R.id.search_hot_lately_list), "长白"));

@@ -33,6 +33,8 @@ public class ShopDetailActivityTest {
         AppStart.awaitText(shop.findViewById(R.id.shop_detail_name), "长白山珍馆");
         AppStart.awaitText(shop.findViewById(R.id.shop_detail_volume), "356人关注");
         AppStart.awaitText(tab(shop, 0), "东北黑木耳");                      // 首页
+        AppStart.tapText(shop.findViewById(R.id.shop_detail_tab), "全部宝贝");
+        AppStart.awaitText(tab(shop, 1), "长白山野生松茸");
         AppStart.tapText(shop.findViewById(R.id.shop_detail_tab), "新品推荐");
         AppStart.awaitText(tab(shop, 2), "五常稻花香大米");                  // the newest first
         assertEquals("五常稻花香大米", ((TextView) tab(shop, 2).getLayoutManager().findViewByPosition(0)

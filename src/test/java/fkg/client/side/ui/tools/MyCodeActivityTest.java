@@ -37,6 +37,7 @@ public class MyCodeActivityTest {
         AppStart.login(1);
         MainActivity main = AppStart.main();
         AppStart.tapText(main.findViewById(R.id.main_tab), "我的");
+        AppStart.awaitText(main.findViewById(R.id.main_viewpager), "小林");          // the page knows the user
         AppStart.tap(main.findViewById(R.id.my_pager_tools_my_code), "我的二维码");
         Activity code = AppStart.next();
         WebView page = (WebView) ((X5WebView) code.findViewById(R.id.my_code_web_view)).getView();

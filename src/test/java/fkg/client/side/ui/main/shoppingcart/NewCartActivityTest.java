@@ -13,6 +13,7 @@ import fkg.client.side.activity.R;
 import fkg.client.side.moldel.CreateOrderBean;
 import fkg.client.side.ui.main.MainActivity;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewCartActivityTest {
@@ -34,7 +36,7 @@ public class NewCartActivityTest {
     /** The cart tab of user 1 holding: 2 × 10斤 apples (shop 1), 1 × 250g fungus (shop 2), 1 × sold-out apples (shop 4). */
     private MainActivity openCart() {
         AppStart.login(1);
-        cart = AppStart.server().data.carts.computeIfAbsent(1, k -> new java.util.LinkedHashMap<>());
+        cart = AppStart.server().data.carts.computeIfAbsent(1, k -> new LinkedHashMap<>());
         cart.clear();
         cart.put(1012, 2);
         cart.put(1051, 1);
@@ -71,7 +73,7 @@ public class NewCartActivityTest {
         MainActivity main = openCart();
         AppStart.tapText(main.findViewById(R.id.rlv_shop_cart_root), "管理");
         AppStart.tap(main.findViewById(R.id.goodsDeleteBtn), "删除");
-        assertEquals("你还没有选中商品!", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("你还没有选中商品!", ShadowToast.getTextOfLatestToast());
         RecyclerView list = main.findViewById(R.id.rlv_shopcart_list);
         list.scrollToPosition(2);
         AppStart.idle(100);
