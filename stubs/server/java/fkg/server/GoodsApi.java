@@ -223,10 +223,10 @@ public class GoodsApi {
         for (ShopData.Comment c : r.page(found)) {
             ShopData.User u = user(c.userId);
             JSONArray images = new JSONArray();
-            for (String name : c.images) images.add(r.img(name));
+            for (String name : c.images) images.add(name.startsWith("http") ? name : r.img(name));
             JSONObject o = new JSONObject(true);
             o.put("user_avatar", u == null ? "" : r.img(u.avatar));
-            o.put("user_name", u == null ? "" : u.nickname.isEmpty() ? u.userName : u.nickname);
+            o.put("user_name", u == null ? "" : c.anonymous == 1 ? "匿名用户" : u.nickname.isEmpty() ? u.userName : u.nickname);
             o.put("content", c.content);
             o.put("create_time", c.time);
             o.put("goods_spec", data.sku(c.goodsId) == null ? "" : data.sku(c.goodsId).spec);

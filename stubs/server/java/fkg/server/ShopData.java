@@ -184,7 +184,7 @@ public class ShopData {
         public String time;
     }
 
-    /** A buyer's review of one spec of a goods: scores 1-5, picture names, the seller's reply ("" = none). */
+    /** A buyer's review of one spec of a goods: scores 1-5, picture names (or the URLs of uploaded ones), the seller's reply ("" = none). */
     public static class Comment {
         public int commonId;
         public int goodsId;
@@ -192,6 +192,8 @@ public class ShopData {
         public int scores;
         public String content = "";
         public List<String> images = new ArrayList<>();
+        /** 1 when the buyer reviewed anonymously: the name is not shown. */
+        public int anonymous;
         public String reply = "";
         public String time;
     }

@@ -41,6 +41,8 @@ public class ShopServer {
     public final ShopData data;
     /** The chat relay and the PC login page, which tests drive from the shop's and the PC's side. */
     public final MessageApi messages;
+    /** Orders and after-sales, with the seller's side (ship, answer a refund) that tests drive. */
+    public final OrderApi orders;
 
     private ShopServer(HttpServer http, ExecutorService thread, ShopData data) {
         this.http = http;
@@ -61,7 +63,8 @@ public class ShopServer {
         // the other areas register their own endpoints
         new GoodsApi(data).register(routes);
         new BuyApi(data).register(routes);
-        new OrderApi(data).register(routes);
+        orders = new OrderApi(data);
+        orders.register(routes);
         new AssetApi(data).register(routes);
         new SettingApi(data).register(routes);
         messages = new MessageApi(data);

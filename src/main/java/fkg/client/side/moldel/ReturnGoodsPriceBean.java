@@ -80,11 +80,13 @@ public class ReturnGoodsPriceBean implements Parcelable {
     }
 
     /**
-     * Copy constructor. It copies only the payment amount, order id, return type and shop name;
-     * refundRealPrice and orderState stay 0 and the goods list stays null. Its string getters turn
-     * null into "", so the copy holds "" where the source held null.
+     * Copy constructor. It copies the amounts, order id, order state, return type and shop name;
+     * the goods list stays null. Its string getters turn null into "", so the copy holds "" where
+     * the source held null.
      */
     public ReturnGoodsPriceBean(ReturnGoodsPriceBean bean) {
+        refundRealPrice = bean.getRefundRealPrice();
+        orderState = bean.getOrderState();
         orderPaymentAmount = bean.getOrderPaymentAmount();
         orderId = bean.getOrderId();
         returnOrderType = bean.getReturnOrderType();

@@ -83,8 +83,8 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
     private List<OrderAllListBean.DataBean.ListBean> listBeans;
 
     /**
-     * Page number sent as currentPage, starting at 1. Only onRefresh, delete and cancel reset it
-     * to 1.
+     * Page number sent as currentPage, starting at 1. onRefresh, delete, cancel and the reload
+     * events reset it to 1.
      */
     int cur = 1;
     /**
@@ -199,22 +199,25 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
     }
 
     /**
-     * Each of these event codes reloads page cur as it stands, without resetting it. With cur
-     * above 1 the result is appended rather than replacing the list.
+     * Each of these event codes reloads the list from page 1.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusBean myEventBean) {
         switch (myEventBean.getEventState()) {
             case 502:
+                cur = 1;
                 getNet();
                 break;
             case 508:
+                cur = 1;
                 getNet();
                 break;
             case 509:
+                cur = 1;
                 getNet();
                 break;
             case 510:
+                cur = 1;
                 getNet();
                 break;
         }

@@ -179,19 +179,22 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
     /*** 事件总线**/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusBean eventBus) {
-        // Codes 505, 508, 509 and 510 all reload with the current cur and never reset it to 1, so
-        // after paging such an event asks for that later page again.
+        // Codes 505, 508, 509 and 510 all reload the list from page 1.
         switch (eventBus.getEventState()) {
             case 508:
+                cur = 1;
                 getNet();
                 break;
             case 509:
+                cur = 1;
                 getNet();
                 break;
             case 510:
+                cur = 1;
                 getNet();
                 break;
             case 505:
+                cur = 1;
                 getNet();
                 break;
         }

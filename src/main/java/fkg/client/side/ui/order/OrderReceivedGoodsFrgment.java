@@ -178,9 +178,9 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusBean bean) {
-        // Event state 502 reloads using the current cur. If several pages have been loaded, the
-        // reload fetches that page and appends it instead of rebuilding the list.
+        // Event state 502 reloads the list from page 1.
         if (bean.getEventState() == 502) {
+            cur = 1;
             getNet();
         }
     }

@@ -12,7 +12,6 @@
 package fkg.client.side.ui.order;
 
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -50,6 +49,7 @@ import fkg.client.side.activity.R;
 import fkg.client.side.moldel.CreateOrderBean;
 import fkg.client.side.moldel.GoodsEvaluationBean;
 import fkg.client.side.moldel.OrderAllListBean;
+import fkg.client.side.moldel.ReturnGoodsPriceBean;
 import fkg.client.side.utils.OrderUtils;
 
 import java.util.ArrayList;
@@ -530,17 +530,17 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                         orderDeleteNet(listBeans.get(position).getOrder_id());
                         break;
                     case 9:
-                        // Sends the same three extras as a whole-row tap or a tap on one of the
+                        // Sends the same four extras as a whole-row tap or a tap on one of the
                         // row's goods.
                         OrderAllListBean.DataBean.ListBean listBaen = listBeans.get(position);
                         ARouter.getInstance().build("/order/OrderDetaillActivity").withString("orderId", listBaen.getOrder_id())
-                                .withInt("orderStatus", listBaen.getOrder_status()).withInt("evaluationStatus", listBaen.getOrder_buyer_evaluation_status()).navigation();
+                                .withInt("orderStatus", listBaen.getOrder_status()).withDouble("orderMoney", listBaen.getRefundRealPrice())
+                                .withInt("evaluationStatus", listBaen.getOrder_buyer_evaluation_status()).navigation();
                         break;
                     case 10:
-                        // The order bean itself is cast to Parcelable and passed as orderBean,
-                        // together with eventState 504.
-                        ARouter.getInstance().build("/order/ApplyRefundOrderActivity").withParcelable("orderBean", (Parcelable) listBeans.get(position))
-                                .withInt("eventState", 504).navigation();
+                        // The same refund screen and bean as the other order lists.
+                        ARouter.getInstance().build("/order/ApplyRefundPriceActivity")
+                                .withParcelable("orderBean", getReturnGoodsPriceBean(listBeans.get(position))).navigation();
                         break;
                     case 11:
                         receiveGoods(listBeans.get(position).getOrder_id());
@@ -550,14 +550,43 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
         }
 
         /**
-         * A tap on the row outside its buttons opens the order detail with orderId, orderStatus
-         * and evaluationStatus.
+         * Copies the order and its goods into the parcel sent to the refund page, with return type
+         * 1, as the other order lists do.
+         */
+        private ReturnGoodsPriceBean getReturnGoodsPriceBean(OrderAllListBean.DataBean.ListBean bean) {
+            ReturnGoodsPriceBean returnGoodsPriceBean = new ReturnGoodsPriceBean();
+            List<ReturnGoodsPriceBean.ReturnGoodsPriceListBean> goodsList = new ArrayList<>();
+            for (OrderAllListBean.DataBean.ListBean.GoodsDetailsListBean goods : bean.getGoodsDetailsList()) {
+                ReturnGoodsPriceBean.ReturnGoodsPriceListBean priceListBean = new ReturnGoodsPriceBean.ReturnGoodsPriceListBean();
+                priceListBean.setGoodsId(goods.getGoods_id());
+                priceListBean.setGoodsName(goods.getGoods_name());
+                priceListBean.setGoodsPrice(goods.getGoods_price());
+                priceListBean.setGoodsNum(goods.getOrder_goods_num());
+                priceListBean.setGoodsImgUrl(goods.getGoods_image());
+                priceListBean.setGoodsPaymentPrice(goods.getOrder_goods_amount().isEmpty() ? 0 : Double.parseDouble(goods.getOrder_goods_amount()));
+                priceListBean.setGoodsSpace(goods.getOrder_spec_chineseValue());
+                goodsList.add(priceListBean);
+            }
+            returnGoodsPriceBean.setRefundRealPrice(bean.getRefundRealPrice());
+            returnGoodsPriceBean.setGoodsPriceListBean(goodsList);
+            returnGoodsPriceBean.setOrderState(bean.getOrder_status());
+            returnGoodsPriceBean.setShopName(bean.getShop_name());
+            returnGoodsPriceBean.setOrderId(bean.getOrder_id());
+            returnGoodsPriceBean.setOrderPaymentAmount(bean.getOrderTotalPrice());
+            returnGoodsPriceBean.setReturnOrderType(1);
+            return returnGoodsPriceBean;
+        }
+
+        /**
+         * A tap on the row outside its buttons opens the order detail with orderId, orderStatus,
+         * orderMoney and evaluationStatus.
          */
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             OrderAllListBean.DataBean.ListBean listBean = listBeans.get(position);
             ARouter.getInstance().build("/order/OrderDetaillActivity").withString("orderId", listBean.getOrder_id())
-                    .withInt("orderStatus", listBean.getOrder_status()).withInt("evaluationStatus", listBean.getOrder_buyer_evaluation_status()).navigation();
+                    .withInt("orderStatus", listBean.getOrder_status()).withDouble("orderMoney", listBean.getRefundRealPrice())
+                    .withInt("evaluationStatus", listBean.getOrder_buyer_evaluation_status()).navigation();
         }
 
         /**
@@ -599,7 +628,8 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                 // the parent row's layoutPosition.
                 OrderAllListBean.DataBean.ListBean listBean = listBeans.get(layoutPosition);
                 ARouter.getInstance().build("/order/OrderDetaillActivity").withString("orderId", listBean.getOrder_id())
-                        .withInt("orderStatus", listBean.getOrder_status()).withInt("evaluationStatus", listBean.getOrder_buyer_evaluation_status()).navigation();
+                        .withInt("orderStatus", listBean.getOrder_status()).withDouble("orderMoney", listBean.getRefundRealPrice())
+                        .withInt("evaluationStatus", listBean.getOrder_buyer_evaluation_status()).navigation();
             }
         }
     }
