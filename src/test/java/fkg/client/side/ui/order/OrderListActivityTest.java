@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +19,6 @@ import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
 import fkg.server.ShopData;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,25 +35,33 @@ public class OrderListActivityTest {
     }
 
     /** 我的订单 opened at a tab, as the Me tab's order entries open it. */
-    static OrderListActivity open(int tab) {
+    public static OrderListActivity open(int tab) {
         ARouter.getInstance().build("/order/OrderListActivity").withInt("tagPosition", tab).navigation();
         return (OrderListActivity) AppStart.start(AppStart.awaitStarted());
     }
 
-    /** The list of a tab. */
-    static RecyclerView page(OrderListActivity orders, int tab) {
-        ViewPager pager = orders.findViewById(R.id.order_viewpager);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(tab).getView().findViewById(R.id.order_list);
+    private static Fragment fragment(OrderListActivity orders, int tab) {
+        return ((FragmentPagerAdapter) ((ViewPager) orders.findViewById(R.id.order_viewpager)).getAdapter()).getItem(tab);
     }
 
-    /** The card of the list that shows the text. */
-    static View card(RecyclerView list, String text) {
+    /** The list of a tab. */
+    public static RecyclerView page(OrderListActivity orders, int tab) {
+        return fragment(orders, tab).getView().findViewById(R.id.order_list);
+    }
+
+    /** The card (row) of the list that shows the text, scrolled to. */
+    public static View card(RecyclerView list, String text) {
+        AppStart.waitFor("the list", () -> list.getAdapter().getItemCount() > 1);
+        for (int i = 0; AppStart.findText(list, text) == null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppStart.idle(100);
+        }
         View v = AppStart.awaitText(list, text);
         while (v.getParent() != list) v = (View) v.getParent();
         return v;
     }
 
-    static ShopData.Order order(String orderId) {
+    public static ShopData.Order order(String orderId) {
         return AppStart.server().data.orders.stream().filter(o -> o.orderId.equals(orderId)).findFirst().get();
     }
 
@@ -77,7 +85,7 @@ public class OrderListActivityTest {
         });
         all.scrollToPosition(0);
         AppStart.idle(100);
-        EventBus.getDefault().post(new EventBusBean(502));
+        ((OrderAllFrgment) fragment(orders, 0)).onMainEventBus(new EventBusBean(502));     // as EventBus hands it on
         AppStart.waitFor("page 1 again", () -> adapter.getData().size() == 10);
     }
 
