@@ -39,6 +39,7 @@ public class SendEvaluationActivityTest {
 
     @After
     public void logout() {
+        OrderListActivityTest.awaitQuiet();
         AppStart.logout();
     }
 

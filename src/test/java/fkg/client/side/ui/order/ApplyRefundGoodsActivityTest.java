@@ -22,6 +22,7 @@ public class ApplyRefundGoodsActivityTest {
 
     @After
     public void logout() {
+        OrderListActivityTest.awaitQuiet();
         AppStart.logout();
     }
 

@@ -24,6 +24,7 @@ public class ApplyRefundOrderActivityTest {
 
     @After
     public void logout() {
+        OrderListActivityTest.awaitQuiet();
         AppStart.logout();
     }
 

@@ -25,6 +25,7 @@ public class ApplyRefundPriceActivityTest {
 
     @After
     public void logout() {
+        OrderListActivityTest.awaitQuiet();
         AppStart.logout();
     }
 

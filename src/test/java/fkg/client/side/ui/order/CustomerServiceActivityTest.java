@@ -26,6 +26,7 @@ public class CustomerServiceActivityTest {
 
     @After
     public void logout() {
+        OrderListActivityTest.awaitQuiet();
         AppStart.logout();
     }
 

@@ -16,6 +16,7 @@ public class LookLogisticsActivityTest {
 
     @After
     public void logout() {
+        OrderListActivityTest.awaitQuiet();
         AppStart.logout();
     }
 

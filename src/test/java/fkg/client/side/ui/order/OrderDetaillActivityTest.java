@@ -20,6 +20,7 @@ public class OrderDetaillActivityTest {
 
     @After
     public void logout() {
+        OrderListActivityTest.awaitQuiet();
         AppStart.logout();
     }
 

@@ -14,6 +14,7 @@ import android.view.View;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lp.libcomm.eventBean.EventBusBean;
+import com.lzy.okgo.OkGo;
 
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
@@ -31,7 +32,14 @@ public class OrderListActivityTest {
 
     @After
     public void logout() {
+        awaitQuiet();
         AppStart.logout();
+    }
+
+    /** Lets the app's requests be answered here, so that no answer reaches the next test's screens. */
+    public static void awaitQuiet() {
+        AppStart.waitFor("the app's requests", () -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        AppStart.idle(100);
     }
 
     /** 我的订单 opened at a tab, as the Me tab's order entries open it. */

@@ -24,6 +24,7 @@ public class SearchContentOrderActivityTest {
 
     @After
     public void logout() {
+        OrderListActivityTest.awaitQuiet();
         AppStart.logout();
     }
 

@@ -20,6 +20,7 @@ public class TransactionLogisticsActivityTest {
 
     @After
     public void logout() {
+        OrderListActivityTest.awaitQuiet();
         AppStart.logout();
     }
 
