@@ -39,6 +39,8 @@ public class OrderApi {
         public double cash;
         /** Goods sent back (type 2): goodsId to number. */
         public Map<Integer, Integer> goods = new LinkedHashMap<>();
+        /** The order asked about, kept when the order is deleted. */
+        ShopData.Order order;
     }
 
     /** A parcel: courier, delivery status (1 on its way, 2 out for delivery, 3 signed, 4 failed), events newest first. */
@@ -89,7 +91,11 @@ public class OrderApi {
             Shipment s = ((JSONObject) j).toJavaObject(Shipment.class);
             shipments.put(s.number, s);
         }
-        for (Object j : seedList("returns")) returns.add(((JSONObject) j).toJavaObject(Return.class));
+        for (Object j : seedList("returns")) {
+            Return x = ((JSONObject) j).toJavaObject(Return.class);
+            for (ShopData.Order o : data.orders) if (o.orderId.equals(x.orderId)) x.order = o;
+            returns.add(x);
+        }
     }
 
     private JSONArray seedList(String key) {
@@ -155,7 +161,7 @@ public class OrderApi {
         Return x = null;
         for (Return y : returns) if (y.returnCode.equals(returnCode)) x = y;
         if (x == null || x.state != 1 && x.state != 6) throw new IllegalStateException("退款单" + returnCode + "不在待审核状态");
-        ShopData.Order o = orderOf(x);
+        ShopData.Order o = x.order;
         if (!agree) {
             x.state = 3;
             o.status = x.statusBefore;
@@ -193,11 +199,6 @@ public class OrderApi {
     private ShopData.Order order(ShopData.User u, String orderId) {
         for (ShopData.Order o : data.orders) if (o.userId == u.userId && o.orderId.equals(orderId)) return o;
         throw new Req.Fail("订单不存在");
-    }
-
-    private ShopData.Order orderOf(Return x) {
-        for (ShopData.Order o : data.orders) if (o.orderId.equals(x.orderId)) return o;
-        throw new IllegalStateException("订单" + x.orderId + "不存在");
     }
 
     /** The user's orders that pass, the latest placed first. */
@@ -445,6 +446,7 @@ public class OrderApi {
         Return x = new Return();
         x.returnCode = "R" + (1001 + returns.size());
         x.orderId = o.orderId;
+        x.order = o;
         x.time = now();
         x.type = type;
         x.reasonType = reasonType;
@@ -504,10 +506,10 @@ public class OrderApi {
     public Reply returns(Req r) {
         ShopData.User u = user(r);
         List<Return> found = new ArrayList<>();
-        for (Return x : returns) if (orderOf(x).userId == u.userId) found.add(0, x);
+        for (Return x : returns) if (x.order.userId == u.userId) found.add(0, x);
         JSONArray list = new JSONArray();
         for (Return x : r.page(found)) {
-            ShopData.Order o = orderOf(x);
+            ShopData.Order o = x.order;
             JSONObject j = new JSONObject(true);
             j.put("order_id", x.orderId);
             j.put("return_code", x.returnCode);
