@@ -258,8 +258,6 @@ public class GoodsDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.goods_detail_collection_tv:
-                if (ClickUtils.isFastDoubleClick())
-                    return;
                 // Without a token a dialog offers to open the login route; with one the favourite
                 // state is flipped through the server.
                 if (HttpHelp.obtain().haveToken(this).isEmpty()) {
@@ -280,8 +278,6 @@ public class GoodsDetailActivity extends BaseActivity {
                 break;
             case R.id.goods_detail_service_tv:
                 if (mBackBean == null)
-                    return;
-                if (ClickUtils.isFastDoubleClick())
                     return;
                 if (HttpHelp.obtain().haveToken(this).isEmpty()) {
                     new DialogMessage(this).setContext("你还没有登录？").setYesText("登录")
