@@ -49,8 +49,8 @@ public class MainActivity extends AppCompatActivity {
         // Registered here and unregistered in onDestroy, so tab and badge events reach the
         // activity only while it exists.
         EventBus.getDefault().register(this);
-        initTab();
         initFragments();
+        initTab();
         startService(new Intent(this, LoginService.class));
     }
     @Override

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.lp.libcomm.eventBean.EventBusBean;
 import com.lp.libcomm.view.NoScrollViewPager;
 
@@ -17,7 +22,10 @@ import fkg.client.side.activity.R;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -51,5 +59,37 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, badge.getVisibility());
         EventBus.getDefault().post(new EventBusBean(1001));
         assertEquals(View.GONE, badge.getVisibility());
+    }
+
+    @Test
+    public void aColdStartShowsTheTabAskedForAndLightsIt() {
+        AppStart.server();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra("currentPosition", 3)).setup().get();
+        assertEquals(3, main.<NoScrollViewPager>findViewById(R.id.main_viewpager).getCurrentItem());
+        assertEquals(main.getResources().getColor(io.rong.imkit.R.color.colorYellow),
+                AppStart.findText(main.findViewById(R.id.main_tab), "购物车").getCurrentTextColor());
+    }
+
+    @Test
+    public void theGoodsPagesCartAndTheSearchResultsMoreGoBackToTheRunningTabs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK,
+                app.getPackageManager().getActivityInfo(new ComponentName(app, MainActivity.class), 0).launchMode);
+        AppStart.server();
+        ActivityController<MainActivity> running = Robolectric.buildActivity(MainActivity.class).setup();
+        NoScrollViewPager pager = running.get().findViewById(R.id.main_viewpager);
+
+        ARouter.getInstance().build("/goods/GoodsDetailActivity").withString("goodsId", "1011").withString("commonId", "101").navigation();
+        Activity goods = AppStart.start(AppStart.awaitStarted());
+        AppStart.tap(goods.findViewById(R.id.goods_detail_cart_tv), "购物车");
+        running.newIntent(AppStart.awaitStarted());
+        assertEquals(3, pager.getCurrentItem());
+
+        ARouter.getInstance().build("/goods/SearchGoodsListActivity").withString("commonName", "").navigation();
+        Activity results = AppStart.start(AppStart.awaitStarted());
+        AppStart.tap(results.findViewById(R.id.search_goods_list_more_iv), "more");
+        running.newIntent(AppStart.awaitStarted());
+        assertEquals(2, pager.getCurrentItem());
     }
 }
