@@ -133,4 +133,21 @@ public class PayActivityTest {
         AppStart.waitFor("设置成功!", () -> "设置成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("135246", me.payPassword);
     }
+
+    @Test
+    public void weChatsAnswerShowsTheFailureOrTheSuccessPage() {
+        AppStart.installWeChat();
+        PayActivity pay = cashier(1);
+        AppStart.tapText(pay.findViewById(R.id.pay_list), "微信支付");
+        AppStart.tapText(pay.getWindow().getDecorView(), "微信支付12.80元");
+        assertEquals("com.tencent.mm", AppStart.awaitStarted().getComponent().getPackageName());
+
+        AppStart.start(AppStart.weChatPayAnswer(-2));                  // cancelled in WeChat
+        AppStart.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付失败");
+        AppStart.start(AppStart.weChatPayAnswer(0));
+        Intent success = AppStart.awaitStarted();
+        assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
+        AppStart.awaitText(AppStart.start(success).getWindow().getDecorView(), "微信支付");
+        assertEquals(1, order.status);                                 // no WeChat server here
+    }
 }

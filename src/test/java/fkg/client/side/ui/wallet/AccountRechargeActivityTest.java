@@ -2,6 +2,7 @@ package fkg.client.side.ui.wallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -59,6 +60,21 @@ public class AccountRechargeActivityTest {
         AppStart.waitFor("Alipay's answer", () -> "充值失败 再次尝试下！".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(recharge.isFinishing());
         assertEquals(before, wallet.money, 0.001);
+    }
+
+    @Test
+    public void weChatsAnswerKeepsTheRechargeOpenOnFailureAndClosesItOnSuccess() {
+        AppStart.login(1);
+        AppStart.installWeChat();
+        Activity recharge = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), AccountRechargeActivity.class));
+        ((EditText) recharge.findViewById(R.id.accout_recharge_input_money_ed)).setText("100");
+        AppStart.tap(recharge.findViewById(R.id.account_recharge_btn), "立即充值");
+        assertEquals("com.tencent.mm", AppStart.awaitStarted().getComponent().getPackageName());
+        AppStart.start(AppStart.weChatPayAnswer(-2));
+        assertEquals("充值失败 再次尝试下！", ShadowToast.getTextOfLatestToast());
+        assertFalse(recharge.isFinishing());
+        AppStart.start(AppStart.weChatPayAnswer(0));
+        assertTrue(recharge.isFinishing());
     }
 
     private static Activity cardTab(String code, String password) {
