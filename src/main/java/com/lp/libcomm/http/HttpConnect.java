@@ -32,10 +32,9 @@ public class HttpConnect {
      * */
     public static final int PAGECOUNT = 10;
     /**
-     * Static: every constructor that takes a listener replaces it for all instances, so success
-     * results go to the most recently registered listener.
+     * This instance's own: success results go to the listener given to its constructor.
      */
-    private static HttpListener mListener;//回调
+    private HttpListener mListener;//回调
     private HttpErrorConnnet httpErrorConnnet;
     /**
      * Static holder for the latest parsed response, shared by every instance.
@@ -63,7 +62,7 @@ public class HttpConnect {
      * @params mListener 正常显示UI布局监听
      * */
     public HttpConnect(HttpListener mListener) {
-        HttpConnect.mListener = mListener;
+        this.mListener = mListener;
     }
 
     public HttpConnect(HttpErrorConnnet httpErrorConnnet) {
@@ -76,13 +75,12 @@ public class HttpConnect {
      * @params httpErrorConnnet  响应失败监听
      * */
     public HttpConnect(HttpListener mListener, HttpErrorConnnet httpErrorConnnet) {
-        HttpConnect.mListener = mListener;
+        this.mListener = mListener;
         this.httpErrorConnnet = httpErrorConnnet;
     }
 
     /**
-     * With this constructor a successful response is delivered to whatever static listener another
-     * instance set.
+     * Without a success listener: for haveToken, not for requests.
      */
     public HttpConnect() {
 

@@ -262,8 +262,10 @@ public class ApplyRefundGoodsActivity extends BaseHeadActivity {
                 helper.setText(R.id.apply_refund_goods_num, "件数 x " + item.getGoodsNum());
                 //商品数量
                 AmountView03 amountView = helper.getView(R.id.apply_refund_goods_number);
-                // The stepper is given the item's current count as its storage value.
+                // The stepper is given the item's current count as its storage value and shows it,
+                // so the number shown is the number sent.
                 amountView.setGoods_storage(item.getGoodsNum());
+                amountView.setDefaultNum(item.getGoodsNum());
                 amountView.setOnAmountChangeListener(new AmountView03.OnAmountChangeListener() {
                     @Override
                     public void onAmountAdd(AmountView03 amountView) {

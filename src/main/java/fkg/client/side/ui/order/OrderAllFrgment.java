@@ -132,6 +132,8 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
             public void loadHttp(Object o) {
                 if (o instanceof OrderAllListBean) {
                     OrderAllListBean orderAllListBean = (OrderAllListBean) o;
+                    // The view is gone, so nothing is updated.
+                    if (mList == null) return;
                     // Ends the pull-to-refresh animation on every successful response, whether for
                     // the first page or a later one.
                     mRefresh.finishRefresh();

@@ -148,6 +148,8 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                     return;
                 }
                 OrderAllListBean result = (OrderAllListBean) entry;
+                // The view is gone, so nothing is updated.
+                if (mList == null) return;
                 mRefresh.finishRefresh();
                 // Recorded before the branch so onLoadMoreRequested can compare it with page on
                 // the next scroll.
@@ -179,8 +181,11 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
     /*** 事件总线**/
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusBean eventBus) {
-        // Codes 505, 508, 509 and 510 all reload the list from page 1.
+        // Codes 502, 505, 508, 509 and 510 all reload the list from page 1; a tab never shown has
+        // no list yet and loads when shown.
+        if (orderAdapter == null) return;
         switch (eventBus.getEventState()) {
+            case 502:
             case 508:
                 cur = 1;
                 getNet();

@@ -131,6 +131,8 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
             public void loadHttp(Object result) {
                 if (result instanceof OrderAllListBean) {
                     OrderAllListBean bean = (OrderAllListBean) result;
+                    // The view is gone, so nothing is updated.
+                    if (mList == null) return;
                     mRefresh.finishRefresh();
                     // The size of the last page drives onLoadMoreRequested: a full page (equal to
                     // pageSize) means more may exist, a shorter one ends paging. For example, 10
@@ -178,8 +180,10 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusBean bean) {
-        // Event state 502 reloads the list from page 1.
+        // Event state 502 reloads the list from page 1; a tab never shown has no list yet and
+        // loads when shown.
         if (bean.getEventState() == 502) {
+            if (orderAdapter == null) return;
             cur = 1;
             getNet();
         }

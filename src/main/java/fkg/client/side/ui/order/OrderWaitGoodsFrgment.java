@@ -133,6 +133,8 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
                 .HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrders"), parames, new HttpCallback<OrderAllListBean>() {
                     @Override
                     public void onSuccess(OrderAllListBean model) {
+                        // The view is gone, so nothing is updated.
+                        if (mList == null) return;
                         // The refresh spinner is stopped first so it stops even if a later step
                         // fails.
                         mRefresh.finishRefresh();

@@ -37,6 +37,10 @@ public class ApplyRefundGoodsActivityTest {
         View form = apply.findViewById(R.id.apply_refund_goods_list);
         AppStart.awaitText(form, "老北京糕点礼盒");
         AppStart.awaitText(form, "已完成");                                        // the order's state came along
+        View stepper = form.findViewById(R.id.apply_refund_goods_number);
+        AppStart.awaitText(stepper, "2");                                          // both pieces ordered
+        AppStart.tap(stepper.findViewById(com.lp.libcomm.R.id.libcomm_amount_down), "-");
+        AppStart.awaitText(stepper, "1");                                          // one goes back
         AppStart.tap(apply.findViewById(R.id.apply_refund_goods_reason), "退货原因");
         AppStart.waitFor("the reasons", () -> ShadowDialog.getLatestDialog().isShowing());
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "收到商品破损");
@@ -44,8 +48,8 @@ public class ApplyRefundGoodsActivityTest {
         AppStart.waitFor("the screen to close", apply::isFinishing);
 
         OrderApi.Return request = ApplyRefundOrderActivityTest.lastRequest();
-        assertEquals(Collections.singletonMap(1101, 2), request.goods);
-        assertEquals(176, request.cash, 0.001);
+        assertEquals(Collections.singletonMap(1101, 1), request.goods);
+        assertEquals(88, request.cash, 0.001);
         assertEquals(8, OrderListActivityTest.order("20240005").status);
     }
 }

@@ -6,8 +6,17 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
+import fkg.client.side.moldel.OrderAllListBean;
+import fkg.server.ShopData;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.function.Predicate;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Test;
@@ -45,9 +54,31 @@ public class OrderDetaillActivityTest {
         AppStart.awaitText(list, "请周末送货");
     }
 
+    /** What a tab lists, as order/state. */
+    private static List<String> listed(OrderListActivity orders, int tab) {
+        List<?> data = ((BaseQuickAdapter<?, ?>) OrderListActivityTest.page(orders, tab).getAdapter()).getData();
+        return data.stream().map(o -> (OrderAllListBean.DataBean.ListBean) o)
+                .map(o -> o.getOrder_id() + "/" + o.getOrder_status()).collect(Collectors.toList());
+    }
+
+    /** The server's first page (ten, newest first) of user 1's orders that pass, as order/state. */
+    private static List<String> onServer(Predicate<ShopData.Order> passes) {
+        List<String> mine = AppStart.server().data.orders.stream().filter(o -> o.userId == 1 && passes.test(o))
+                .map(o -> o.orderId + "/" + o.status).collect(Collectors.toList());
+        Collections.reverse(mine);
+        return mine.subList(0, Math.min(10, mine.size()));
+    }
+
     @Test
     public void receiptIsExtendedOnceThenConfirmed() {
-        Activity detail = detail("五常稻花香大米");                    // order 20240009, shipped
+        AppStart.login(1);
+        OrderListActivity orders = OrderListActivityTest.open(3);
+        View tabs = orders.findViewById(R.id.order_list_tab);
+        AppStart.tapText(tabs, "全部");
+        AppStart.tapText(tabs, "待评价");
+        AppStart.tapText(tabs, "待收货");
+        AppStart.tap(AppStart.awaitText(OrderListActivityTest.page(orders, 3), "五常稻花香大米"), "五常稻花香大米");
+        Activity detail = AppStart.start(AppStart.awaitStarted());    // order 20240009, shipped
         View root = detail.getWindow().getDecorView();
         AppStart.awaitText(root, "快件已发往深圳转运中心");
         AppStart.tapText(root, "延迟收货");
@@ -59,5 +90,10 @@ public class OrderDetaillActivityTest {
         assertEquals("确认收货成功", ShadowToast.getTextOfLatestToast());
         assertEquals(5, OrderListActivityTest.order("20240009").status);
         assertEquals(1, OrderListActivityTest.order("20240009").delayStatus);
+
+        OrderListActivityTest.awaitQuiet();                              // event 502 reloaded the tabs
+        assertEquals(onServer(o -> true), listed(orders, 0));
+        assertEquals(onServer(o -> o.status == 4), listed(orders, 3));
+        assertEquals(onServer(o -> (o.status == 5 || o.status == 6) && o.evaluationStatus == 0), listed(orders, 4));
     }
 }

@@ -98,6 +98,17 @@ public class OrderListActivityTest {
     }
 
     @Test
+    public void aTabNotShownYetSkipsTheReloadAndLoadsWhenShown() {
+        AppStart.login(1);
+        OrderListActivity orders = open(0);
+        awaitQuiet();
+        ((OrderReceivedGoodsFrgment) fragment(orders, 3)).onMainEventBus(new EventBusBean(502));   // as after 确认收货
+        awaitQuiet();
+        AppStart.tapText(orders.findViewById(R.id.order_list_tab), "待收货");
+        AppStart.awaitText(page(orders, 3), "湖南烟熏腊肉");
+    }
+
+    @Test
     public void anUnpaidOrderIsCancelledWithAReasonThenDeleted() {
         AppStart.login(1);
         AppStart.tapText(card(page(open(1), 1), "明前绿茶"), "取消订单");           // order 20240012
