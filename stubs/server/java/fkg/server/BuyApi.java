@@ -17,12 +17,13 @@ import java.util.UUID;
 
 /**
  * Buying: cart, confirm order, coupons and red packets for an order, invoice, payment (jobs J17-J23,
- * notes/endpoints.md §7). Every amount is worked out from the server's own prices (the client's
- * goodsPrice is not trusted). A shop's coupon applies when the shop's goods reach its limit; the
- * platform red packet when the goods less the coupons reach its limit. Orders (ShopData.orders, one
- * per shop, sharing a payment number) are paid here with the balance or the shopping card against
- * the payment password; WeChat and Alipay get their pay data, but no payment platform can reach
- * this server to report a payment, so those orders stay unpaid.
+ * notes/endpoints.md §7). Every amount is worked out from the server's own prices, a running
+ * activity's price for its goods (ShopData.price; the client's goodsPrice is not trusted). A shop's
+ * coupon applies when the shop's goods reach its limit; the platform red packet when the goods less
+ * the coupons reach its limit. Orders (ShopData.orders, one per shop, sharing a payment number) are
+ * paid here with the balance or the shopping card against the payment password; WeChat and Alipay
+ * get their pay data, but no payment platform can reach this server to report a payment, so those
+ * orders stay unpaid.
  */
 public class BuyApi {
 
@@ -130,7 +131,7 @@ public class BuyApi {
             g.put("common_id", s.goods.commonId);
             g.put("goods_name", s.goods.name);
             g.put("goods_image", r.img(s.goods.image));
-            g.put("goods_price", s.price);
+            g.put("goods_price", data.price(s));
             g.put("goods_num", e.getValue());
             g.put("goods_stock", s.stock);
             g.put("goods_spec_chineseValue", s.spec);
@@ -182,7 +183,7 @@ public class BuyApi {
             JSONObject g = goods.getJSONObject(i);
             ShopData.Sku s = data.sku(g.getIntValue("goodsId"));
             if (s == null) throw new Req.Fail("商品不存在");
-            sum += s.price * g.getIntValue("goodsNumber");
+            sum += data.price(s) * g.getIntValue("goodsNumber");
         }
         return round(sum);
     }
@@ -294,7 +295,7 @@ public class BuyApi {
                 if (p.shop == null || s.goods.shopId != p.shop.shopId || num < 1) throw new Req.Fail("订单商品有误");
                 p.lines.put(s, num);
                 p.goodsNo += num;
-                p.goods = round(p.goods + s.price * num);
+                p.goods = round(p.goods + data.price(s) * num);
             }
             if (p.lines.isEmpty()) throw new Req.Fail("请选择商品");
             JSONObject fee = freight.get(p.shop.shopId);
@@ -434,8 +435,8 @@ public class BuyApi {
                 g.name = s.goods.name;
                 g.image = s.goods.image;
                 g.spec = s.spec;
-                g.price = s.price;
-                g.amount = ++n == p.lines.size() ? left : round(paid * s.price * g.num / p.goods);
+                g.price = data.price(s);
+                g.amount = ++n == p.lines.size() ? left : round(paid * g.price * g.num / p.goods);
                 left = round(left - g.amount);
                 o.goods.add(g);
                 s.stock -= g.num;

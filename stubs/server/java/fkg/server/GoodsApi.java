@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Duration;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -103,7 +104,8 @@ public class GoodsApi {
 
     /**
      * POST /wap/detail/goodsid/query: one spec of a goods with its images, all its specs and its
-     * shop; a logged-in viewer's footprints get the goods in front.
+     * shop, and the activity running on it (price, pieces bought, ms left); a logged-in viewer's
+     * footprints get the goods in front.
      */
     public Reply goodsDetail(Req r) {
         ShopData.Sku s = data.sku(r.needInt("goodsId"));
@@ -131,7 +133,15 @@ public class GoodsApi {
         base.put("goodsMaxSale", s.stock);
         base.put("goodsImage", r.img(g.image));
         base.put("goodsEvaluationCount", commentsOf(g.commonId, 1).size());
-        base.put("activityStatus", 0);
+        ShopData.Activity a = data.activity(s.goodsId);
+        base.put("activityStatus", a == null ? 0 : a.status);
+        if (a != null) {
+            JSONObject activity = new JSONObject(true);
+            activity.put("activityPrice", a.price);
+            activity.put("goodsBuyCount", data.bought(a));
+            activity.put("overplusTime", Duration.between(LocalDateTime.now(), a.end).toMillis());
+            base.put("activityGoodsDetail", activity);
+        }
         JSONArray specs = new JSONArray();
         for (ShopData.Sku k : g.skus) {
             JSONObject o = new JSONObject(true);

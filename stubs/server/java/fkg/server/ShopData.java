@@ -8,6 +8,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -77,6 +78,20 @@ public class ShopData {
         public int stock;
         public int sales;
         public transient Goods goods;
+    }
+
+    /**
+     * A flash sale (status 2) or a discount (status 3) on one goods (spec): its price from start to
+     * end. The seed gives the window in seconds from the server's start (from, to) and the pieces
+     * sold before it (sold).
+     */
+    public static class Activity {
+        public int goodsId;
+        public int status;
+        public double price;
+        public int sold;
+        public long from, to;
+        public transient LocalDateTime start, end;
     }
 
     public static class LayoutItem {
@@ -248,6 +263,7 @@ public class ShopData {
         public List<Category> categories = new ArrayList<>();
         public List<Shop> shops = new ArrayList<>();
         public List<Goods> goods = new ArrayList<>();
+        public List<Activity> activities = new ArrayList<>();
         public List<Layout> layouts = new ArrayList<>();
         public List<Hall> halls = new ArrayList<>();
         public List<Slide> hallSlides = new ArrayList<>();
@@ -264,6 +280,7 @@ public class ShopData {
     public final List<Category> categories;
     public final List<Shop> shops;
     public final List<Goods> goods;
+    public final List<Activity> activities;
     public final List<Layout> layouts;
     public final List<Hall> halls;
     public final List<Slide> hallSlides;
@@ -310,6 +327,7 @@ public class ShopData {
         categories = seed.categories;
         shops = seed.shops;
         goods = seed.goods;
+        activities = seed.activities;
         layouts = seed.layouts;
         halls = seed.halls;
         hallSlides = seed.hallSlides;
@@ -328,6 +346,11 @@ public class ShopData {
                 s.goods = g;
                 skuByGoodsId.put(s.goodsId, s);
             }
+        }
+        LocalDateTime now = LocalDateTime.now();
+        for (Activity a : activities) {
+            a.start = now.plusSeconds(a.from);
+            a.end = now.plusSeconds(a.to);
         }
         for (Layout l : layouts) layoutById.put(l.mbTplLayoutId, l);
         for (Hall h : halls) hallById.put(h.hallId, h);
@@ -369,6 +392,30 @@ public class ShopData {
 
     public Sku sku(int goodsId) {
         return skuByGoodsId.get(goodsId);
+    }
+
+    /** The activity running now on a goods (spec), or null. */
+    public Activity activity(int goodsId) {
+        LocalDateTime now = LocalDateTime.now();
+        for (Activity a : activities) if (a.goodsId == goodsId && !now.isBefore(a.start) && now.isBefore(a.end)) return a;
+        return null;
+    }
+
+    /** What a goods (spec) sells at now: its running activity's price, else its own. */
+    public double price(Sku s) {
+        Activity a = activity(s.goodsId);
+        return a == null ? s.price : a.price;
+    }
+
+    /** Pieces of an activity's goods bought: those sold before it and those of orders placed while it runs, not cancelled. */
+    public int bought(Activity a) {
+        int n = a.sold;
+        for (Order o : orders) {
+            LocalDateTime t = LocalDateTime.parse(o.createTime, AssetApi.TIME);
+            if (o.status == 7 || t.isBefore(a.start) || !t.isBefore(a.end)) continue;
+            for (OrderGoods g : o.goods) if (g.goodsId == a.goodsId) n += g.num;
+        }
+        return n;
     }
 
     public Layout layout(int mbTplLayoutId) {

@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -20,6 +21,9 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
 import fkg.client.side.widget.X5WebView;
+import fkg.server.ShopData;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,12 +54,49 @@ public class GoodsDetailActivityTest {
         AppStart.awaitText(page, "商品评价(12)");
         AppStart.awaitText(page, "好评率75%");
         AppStart.awaitText(page, "优选自营店");
+        assertEquals(View.GONE, page.findViewById(R.id.item_goods_detail_kill_cl).getVisibility());   // no activity on it
         AppStart.waitFor("guess you like", () -> page.getAdapter().getItemCount() > 1);
         page.scrollToPosition(1);
         AppStart.awaitText(page, "山西老陈醋");
         AppStart.tapText(detail.findViewById(R.id.goods_detail_tab), "详情");   // the description page
         X5WebView h5 = detail.findViewById(R.id.goods_detail_h5);
         assertEquals(AppStart.server().baseUrl() + "/wap/pages/descshare.html?commonId=101&&goodsId=1011&&", h5.getUrl());
+    }
+
+    @Test
+    public void aFlashSaleAndADiscountShowTheirPanelsAndBuyingPaysTheActivityPrice() {
+        AppStart.login(1);
+        Activity sale = open("1071", "107");                       // flash sale: 49.90 instead of 68.00
+        AppStart.awaitText(sale.findViewById(R.id.item_goods_detail_kill_cl), "已抢36件");
+        assertEquals("49.90", text(sale, R.id.item_goods_detail_second_kill_big_price));
+        String left = countdown(sale);
+        AppStart.idle(3000);
+        assertTrue(left + " then " + countdown(sale), countdown(sale).compareTo(left) < 0);
+        AppStart.tap(sale.findViewById(R.id.goods_detail_buy_tv), "立即购买");
+        Dialog spec = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GoodsSpecDialog) spec = d;
+        AppStart.awaitText(spec.getWindow().getDecorView(), "库存 100");
+        AppStart.tapText(spec.getWindow().getDecorView(), "确定");
+        Activity confirm = AppStart.start(AppStart.awaitStarted());
+        AppStart.waitFor("59.90", () -> "59.90".equals(text(confirm, R.id.confirm_order_sum_money)));   // + 10 freight
+        AppStart.tap(confirm.findViewById(R.id.confirm_order_pay_btn), "提交订单");
+        AppStart.awaitStarted();
+        List<ShopData.Order> orders = AppStart.server().data.orders;
+        assertEquals(49.9, orders.get(orders.size() - 1).goodsAmount, 0);
+
+        Activity discount = open("1161", "116");                   // discount: 99.00 instead of 128.00
+        AppStart.awaitText(discount.findViewById(R.id.item_goods_detail_kill_cl), "已抢12件");
+        assertEquals("99.00", text(discount, R.id.item_goods_detail_second_kill_big_price));
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** The flash-sale countdown as "hhmmss". */
+    private static String countdown(Activity screen) {
+        return text(screen, R.id.item_goods_detail_second_kill_hour_tv) + text(screen, R.id.item_goods_detail_second_kill_minute_tv)
+                + text(screen, R.id.item_goods_detail_second_kill_second_tv);
     }
 
     @Test
