@@ -145,7 +145,8 @@ public class PayActivityTest {
         AppStart.start(AppStart.weChatPayAnswer(-2));                  // cancelled in WeChat
         AppStart.awaitText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "支付失败");
         AppStart.start(AppStart.weChatPayAnswer(0));
-        Intent success = AppStart.awaitStarted();
+        Intent success = AppStart.awaitStarted();          // a cashier an earlier test left open answers too
+        while (!"微信支付".equals(success.getStringExtra("payTypeName"))) success = AppStart.awaitStarted();
         assertEquals(PaySuccessActivity.class.getName(), success.getComponent().getClassName());
         AppStart.awaitText(AppStart.start(success).getWindow().getDecorView(), "微信支付");
         assertEquals(1, order.status);                                 // no WeChat server here
