@@ -19,6 +19,7 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
+import fkg.client.side.ui.main.fragment.MessageFragmentTest;
 import fkg.client.side.widget.X5WebView;
 
 import org.junit.After;
@@ -82,6 +83,18 @@ public class GoodsDetailActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.startsWith("东北黑木耳\n秋耳肉厚\n" + AppStart.server().baseUrl() + "/wap/pages/descshare.html?commonId=105&&goodsId=1051"));
+    }
+
+    @Test
+    public void theShopBlocksContactOpensTheShopsChatAndItsReplyShows() {
+        AppStart.login(1);
+        MessageFragmentTest.mainWithChat();
+        Activity detail = open("1051", "105");
+        AppStart.awaitText(detail.findViewById(R.id.item_goods_frgment_list), "长白山珍馆");
+        AppStart.tap(detail.findViewById(R.id.item_goods_detail_shop_contact_phone), "联系客服");
+        Activity chat = MessageFragmentTest.startResolved(AppStart.awaitStarted());
+        AppStart.server().messages.sendText("shop_2", "private", "1", "木耳今天发货");
+        AppStart.awaitText(chat.findViewById(R.id.conversation), "长白山珍馆\n木耳今天发货");
     }
 
     @Test

@@ -31,7 +31,6 @@ import com.lp.libcomm.HttpProcessor.HttpHelp;
 import com.lp.libcomm.HttpProcessor.LoadingNetUtils;
 import com.lp.libcomm.base.BaseFragment;
 import com.lp.libcomm.bean.GoodsDetailBean;
-import com.lp.libcomm.bean.StringBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.utils.ClickUtils;
@@ -48,6 +47,7 @@ import com.youth.banner.listener.OnBannerListener;
 import fkg.client.side.activity.R;
 import fkg.client.side.moldel.AddressDetaultBean;
 import fkg.client.side.moldel.AddressIsGoodsBean;
+import fkg.client.side.moldel.GetRongCloudUserIdBean;
 import fkg.client.side.moldel.GoodsBackBean;
 import fkg.client.side.moldel.LoveGoodsBean;
 import fkg.client.side.moldel.UpDataAppInforBean;
@@ -568,11 +568,11 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
         SPUtils.put(getContext(), "rongCloudConversationgoodsId", mGoodsBackBean.getGoodsId());
         HashMap<String, Object> map = new HashMap<>();
         map.put("shopId", mGoodsBackBean.getShopId());
-        HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/app/rong/get/shop/user/id"), map, new HttpCallback<StringBean>() {
+        HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/app/rong/get/shop/user/id"), map, new HttpCallback<GetRongCloudUserIdBean>() {
             @Override
-            public void onSuccess(StringBean bean) {
+            public void onSuccess(GetRongCloudUserIdBean bean) {
                 //打开融云聊天界面
-                RongCloudUtils.getInstance().startPrivateChat(getContext(), bean.getData(), mGoodsBackBean.getShopName());
+                RongCloudUtils.getInstance().startPrivateChat(getContext(), bean.getData().getUserId(), mGoodsBackBean.getShopName());
             }
         });
     }
