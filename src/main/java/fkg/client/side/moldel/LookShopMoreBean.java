@@ -40,6 +40,7 @@ public class LookShopMoreBean extends BaseBean {
             private String shopBanner;
             private String shopLogo;
             private String shopName;
+            private String shopId;
 
             public String getShopBanner() {
                 return shopBanner;
@@ -63,6 +64,14 @@ public class LookShopMoreBean extends BaseBean {
 
             public void setShopName(String shopName) {
                 this.shopName = shopName;
+            }
+
+            public String getShopId() {
+                return shopId;
+            }
+
+            public void setShopId(String shopId) {
+                this.shopId = shopId;
             }
         }
     }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.lp.libcomm.base.BaseHeadActivity;
@@ -88,8 +89,7 @@ public class LookShopMoreActivity extends BaseHeadActivity {
     }
 
     /**
-     * Each row shows a shop banner, logo and name. Item clicks are routed to this adapter, but
-     * nothing happens on a click.
+     * Each row shows a shop banner, logo and name. A click on a row opens that shop.
      */
     private class ShopAdapter extends BaseQuickAdapter<LookShopMoreBean.DataBean.MbTplLayoutDatasBean,BaseViewHolder> implements BaseQuickAdapter.OnItemClickListener {
 
@@ -112,7 +112,7 @@ public class LookShopMoreActivity extends BaseHeadActivity {
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-
+            ARouter.getInstance().build("/goods/ShopDetailActivity").withString("shopId", datasBeans.get(position).getShopId()).navigation();
         }
     }
 }

@@ -1057,6 +1057,12 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
                         .withString("mbTplLayoutId", "103")
                         .navigation();
                 break;
+            case R.id.item_pager_find_good_store_ll: //发现好店
+                ARouter.getInstance().build("/goods/LookShopMoreActivity")
+                        .withString("title", "发现好店")
+                        .withString("mbTplLayoutId", "105")
+                        .navigation();
+                break;
         }
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -19,6 +20,7 @@ import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
 import fkg.client.side.ui.WebActivity;
 import fkg.client.side.ui.goods.LookMoreActivity;
+import fkg.client.side.ui.goods.ShopDetailActivity;
 import fkg.client.side.ui.main.MainActivity;
 import fkg.server.ShopData;
 
@@ -57,6 +59,20 @@ public class HomePageFragmentTest {
         Intent web = AppStart.awaitStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppStart.server().baseUrl() + "/pages/protocol.html", web.getStringExtra("webUrl"));
+    }
+
+    @Test
+    public void findGoodShopsHeaderListsTheBlocksShopsAndARowOpensItsShop() {
+        MainActivity main = AppStart.main();
+        AppStart.awaitText(main.findViewById(R.id.home_goods_list), "长白山珍馆");
+        AppStart.tap(main.findViewById(R.id.item_pager_find_good_store_ll), "发现好店");
+        Activity shops = AppStart.start(AppStart.awaitStarted());
+        AppStart.awaitText(shops.getWindow().getDecorView(), "发现好店");
+        AppStart.awaitText(shops.findViewById(R.id.look_shop_more_list), "优选自营店");   // the 4th, beyond the home page's 3
+        AppStart.tapText(shops.findViewById(R.id.look_shop_more_list), "优选自营店");
+        Intent shop = AppStart.awaitStarted();
+        assertEquals(ShopDetailActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("1", shop.getStringExtra("shopId"));
     }
 
     @Test
