@@ -2,6 +2,7 @@ package com.lp.libcomm.HttpProcessor;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -64,6 +65,8 @@ public class OkHttpProceeeor  implements IHttpProcessor{
                             }else {
                                 if (baseBean.getDesc()!=null && baseBean.getDesc().contains("token")){
                                     MLog.d("token 异常  重新登录刷新 token");
+                                    // A stored token the server refused: LoginBroadcastReceiver logs in again with the saved account.
+                                    if (!haveToken(mApp).isEmpty()) mApp.sendBroadcast(new Intent("fkg.client.side.activity.login.receiver"));
                                 }
                             }
                         }
