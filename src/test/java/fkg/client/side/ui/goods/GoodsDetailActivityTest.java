@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +137,7 @@ public class GoodsDetailActivityTest {
         Activity chat = MessageFragmentTest.startResolved(AppStart.awaitStarted());
         AppStart.server().messages.sendText("shop_2", "private", "1", "木耳今天发货");
         AppStart.awaitText(chat.findViewById(R.id.conversation), "长白山珍馆\n木耳今天发货");
+        ShadowInstrumentation.getInstrumentation().callActivityOnPause(chat);   // left: later messages stay unread
     }
 
     @Test
