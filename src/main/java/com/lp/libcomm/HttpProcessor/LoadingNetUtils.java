@@ -33,9 +33,8 @@ public class LoadingNetUtils {
             if (act.isDestroyed() || act.isFinishing())
                 return;
         }
-        if (netDialog == null) {
-            netDialog = new KProgressHUD(context);
-        }
+        dismissLoading();
+        netDialog = new KProgressHUD(context);
         netDialog.show();
     }
 
