@@ -3,6 +3,7 @@ package com.lp.libcomm.HttpProcessor;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -185,7 +186,7 @@ public class OkHttpProceeeor  implements IHttpProcessor{
                         if (baseBean.getCode() == 1){
                             callback.onSuccess(response.body());
                         }else {
-                            callback.onFilure(response.code(),baseBean.getDesc());
+                            callback.onFilure(baseBean.getCode(),baseBean.getDesc());
                         }
                     }
 
@@ -225,7 +226,7 @@ public class OkHttpProceeeor  implements IHttpProcessor{
         for (Map.Entry<String, Object> entry : params.entrySet()) {
             urlParam.append(entry.getKey());
             urlParam.append("=");
-            urlParam.append(entry.getValue());
+            urlParam.append(Uri.encode(String.valueOf(entry.getValue())));
             urlParam.append("&");
             MLog.d("Key: "+entry.getKey() + " Value: " + entry.getValue());
         }
