@@ -3,6 +3,7 @@ package com.lp.libcomm.http;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
@@ -41,8 +42,7 @@ public class HttpConnect {
      */
     public static Object obj;
     /**
-     * Replaced on each request start, so overlapping requests on one instance dismiss only the
-     * newest HUD.
+     * Replaced on each request start; each request dismisses the HUD it created itself.
      */
     private KProgressHUD kProgressHUD;
 
@@ -148,6 +148,8 @@ public class HttpConnect {
      * */
     private StringCallback stringCallBack(Context mContext, Class clazz, boolean showProp, int cache) {
         return new StringCallback() {
+            private KProgressHUD hud;
+
             /*
              * 请求开始
              * */
@@ -156,9 +158,10 @@ public class HttpConnect {
                 super.onStart(request);
                 // Created even when showProp is false, so onFinish always has an instance to
                 // dismiss.
-                kProgressHUD = new KProgressHUD(mContext);
+                hud = new KProgressHUD(mContext);
+                kProgressHUD = hud;
                 if (showProp) {
-                    kProgressHUD.show();
+                    hud.show();
                 }
             }
 
@@ -174,7 +177,7 @@ public class HttpConnect {
                         return;
                     }
                 }
-                kProgressHUD.dismiss();
+                hud.dismiss();
             }
 
             @Override
@@ -211,7 +214,9 @@ public class HttpConnect {
                     // The body is parsed a second time into the caller's class; the BaseBean parse
                     // only reads code and desc.
                     obj = JSON.parseObject(response.body(), clazz);
-                    mListener.loadHttp(obj);
+                    if (mListener != null) {
+                        mListener.loadHttp(obj);
+                    }
                 } else {
                     if (httpErrorConnnet != null) {
                         httpErrorConnnet.loadHttpError(baseBean.getCode(), baseBean.getDesc());
@@ -230,7 +235,9 @@ public class HttpConnect {
                 if (baseBean.getCode() == 1) {
                     obj = new Object();
                     obj = JSON.parseObject(response.body(), clazz);
-                    mListener.loadHttp(obj);
+                    if (mListener != null) {
+                        mListener.loadHttp(obj);
+                    }
                 } else {
                     if (httpErrorConnnet != null) {
                         httpErrorConnnet.loadHttpError(baseBean.getCode(), baseBean.getDesc());
@@ -258,11 +265,10 @@ public class HttpConnect {
         if (!NetConnectUtil.getInstance().isNetworkConnected(mContext)) {
             Toast.makeText(mContext, mContext.getString(R.string.network_failed_please_check), Toast.LENGTH_SHORT).show();
         }
-        // Query parameters are appended to the URL, but the cache key is the bare URL, so calls
-        // that differ only in parameters share one cache entry.
+        // Query parameters are appended to the URL and are part of the cache key.
         OkGo.<String>get(url + getUrlParams(mMap))
                 .tag(mContext)
-                .cacheKey(url)
+                .cacheKey(url + getUrlParams(mMap))
                 .cacheMode(getCacheMode(cache))
                 .headers("platform", "andriod_phone")
                 .headers("appname", "com.example.shopapp")
@@ -291,7 +297,7 @@ public class HttpConnect {
         }
         // Unlike jsonGet, there is no request tag, so the call cannot be cancelled by Context tag.
         OkGo.<String>post(url)
-                .cacheKey(url +"cache_mode")
+                .cacheKey(url +"cache_mode" + json)
                 .cacheMode(getCacheMode(cache))
                 .upJson(json == null ? "" : json)
                 .headers("platform", "andriod_phone")
@@ -308,12 +314,12 @@ public class HttpConnect {
         if (map == null || map.isEmpty()) return "";
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("?");
-        // Keys and values are appended without URL encoding, in HashMap iteration order. For
+        // Values are URL-encoded as UTF-8; pairs follow HashMap iteration order. For
         // example, {a=1,b=2} can give "?a=1&b=2".
         for (Map.Entry<String, Object> entry : map.entrySet()) {
             stringBuilder.append(entry.getKey());
             stringBuilder.append("=");
-            stringBuilder.append(entry.getValue());
+            stringBuilder.append(Uri.encode(String.valueOf(entry.getValue())));
             stringBuilder.append("&");
             MLog.d("Key: " + entry.getKey() + " Value: " + entry.getValue());
         }
