@@ -163,12 +163,18 @@ public class HttpNetUtils {
                     public void onSuccess(Response<String> response) {
                         Object obj = new Object();
                         BaseBean base = JSON.parseObject(response.body(), BaseBean.class);
+                        if (base == null) {
+                            onError(response);
+                            return;
+                        }
                         // A code of 1 in the common envelope means success, and only then is the
                         // body parsed a second time into the caller's class. Any other code goes
                         // to the listener, or to a toast when no listener was given.
                         if (base.getCode() == 1) {
                             obj = JSON.parseObject(response.body(), mClazz);
-                            mListener.onSuccess(obj);
+                            if (mListener != null) {
+                                mListener.onSuccess(obj);
+                            }
                         } else {
                             if (mListener != null) {
                                 mListener.onError(base.getCode(), base.getDesc());
@@ -187,7 +193,7 @@ public class HttpNetUtils {
                         int code = response.code();
                         // The toast shows only when the listener returns false, meaning it did not
                         // handle the error itself. A 404 gets its own message.
-                        if (!mListener.onError(response.code(), response.getRawResponse() != null ? response.getRawResponse().message() : "")) {
+                        if (mListener == null || !mListener.onError(response.code(), response.getRawResponse() != null ? response.getRawResponse().message() : "")) {
                             Toast.makeText(context, response.code() == 404 ? "请求地址不存在" : "服务器异常，请稍后再试", Toast.LENGTH_SHORT).show();
                         }
 
