@@ -30,10 +30,9 @@ public class OkHttpConnect {
 
     public static final int PAGECOUNT = 10;//每页加载条数  [ 加载数据 ]
     /**
-     * mListener is static, so every constructor that takes a listener replaces it for all
-     * instances. obj is also static and holds the last parsed result.
+     * mListener belongs to each instance. obj is static and holds the last parsed result.
      */
-    private static HttpListener mListener;
+    private HttpListener mListener;
     public static Object obj;
 
     private HttpErrorConnnet httpErrorConnnet;
@@ -143,6 +142,8 @@ public class OkHttpConnect {
      */
     private StringCallback stringCallBack(final Context context, final Class<?> mClazz, final boolean showDialog, final int mCode) {
         return new StringCallback() {
+            private KProgressHUD kProgressHUD;
+
             @Override
             public void onSuccess(Response<String> response) {
                 BaseBean base = JSON.parseObject(response.body(), BaseBean.class);
@@ -151,7 +152,7 @@ public class OkHttpConnect {
                 if (base.getCode() == 1) {
                     obj = new Object();
                     obj = JSON.parseObject(response.body(), mClazz);
-                    mListener.loadHttp(obj);
+                    if (mListener != null) mListener.loadHttp(obj);
                 } else {
                     if (httpErrorConnnet != null) {
                         httpErrorConnnet.loadHttpError(base.getCode(), base.getDesc());
@@ -193,8 +194,8 @@ public class OkHttpConnect {
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
                 // A HUD is created in onStart for every request, even when it is not shown, so
-                // onFinish can always dismiss it. The field belongs to the instance, so a second
-                // request on the same object replaces the first request's HUD.
+                // onFinish can always dismiss it. The field belongs to this callback, so each
+                // request keeps its own HUD.
                 kProgressHUD = new KProgressHUD(context);
                 if (showDialog) {
                     kProgressHUD.show();
