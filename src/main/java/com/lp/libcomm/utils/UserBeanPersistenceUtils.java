@@ -13,8 +13,10 @@ public class UserBeanPersistenceUtils {
     public static void write(LoginBean _userBean) {
         if (_userBean != null)
             userBean = _userBean;
-        // A null argument leaves the cached bean in place while the file write still receives
-        // null, so readGoLoad can keep returning the old bean.
+        else
+            userBean = null;
+        // A null argument clears the cached bean as well as the file, so readGoLoad does not
+        // return the old bean.
         DataFilePersistenceUtils.write(LOGIN_DATA, _userBean);
     }
 
