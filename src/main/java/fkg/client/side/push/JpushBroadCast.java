@@ -34,6 +34,9 @@ public class JpushBroadCast extends BroadcastReceiver {
             }
         } else if ("cn.jpush.android.intent.NOTIFICATION_RECEIVED".equals(intent.getAction())) {
             String title = bundle.getString("cn.jpush.android.EXTRA");
+            if (android.os.Build.VERSION.SDK_INT >= 26) {
+                createNotificationChannel(context);
+            }
             sendSubscribeMsg(context, bundle);
             MLog.d(title);
 
