@@ -3,7 +3,6 @@ package fkg.client.side.receiver;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.lp.libcomm.http.BaseUrl;
@@ -20,7 +19,7 @@ public class LoginBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Toast.makeText(context, "收到了广播!", Toast.LENGTH_SHORT).show();
+        MLog.d("LoginBroadcastReceiver " + "收到了广播!");
         loginNet(context);
     }
 

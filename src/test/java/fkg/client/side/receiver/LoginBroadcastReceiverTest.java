@@ -1,6 +1,7 @@
 package fkg.client.side.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class LoginBroadcastReceiverTest {
         SPUtils.put(app, "loginPass", "123456");
         app.sendBroadcast(new Intent(SystemCommons.RECEIVER_LOGIN));
         AppStart.idle(100);
-        assertEquals("收到了广播!", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowToast.showedToast("收到了广播!"));
         AppStart.waitFor("a new session", () -> !new HttpConnect().haveToken(app).isEmpty());
         assertEquals(Integer.valueOf(2), AppStart.server().data.sessions.get(new HttpConnect().haveToken(app)));
     }
