@@ -138,6 +138,8 @@ public class LoginService extends Service {
             @Override
             public boolean onFilure(int responseCode, String result) {
                 if (responseCode == 404 || responseCode == 500) {
+                    targetTime = targetTime + errorTime;
+                    timeHandler.sendEmptyMessageDelayed(1, targetTime);
                 } else {
                     UserBeanPersistenceUtils.del();
                 }
@@ -149,6 +151,7 @@ public class LoginService extends Service {
     @Override
     public void onDestroy() {
         this.stopSelf();
+        timeHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
