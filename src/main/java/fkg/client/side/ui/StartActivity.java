@@ -1,6 +1,7 @@
 package fkg.client.side.ui;
 
 import android.Manifest;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -118,10 +119,25 @@ public class StartActivity extends BaseActivity {
             AndPermission.defaultSettingDialog(this, REQUEST_CODE_SETTING)
                     .setMessage("您拒绝了应用的必要权限将无法继续操作，请先去权限中心开启对应权限")
                     .setPositiveButton("好的")
-                    .setNegativeButton("不用了", null)
+                    .setNegativeButton("不用了", new DialogInterface.OnClickListener() {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which) {
+                            jumpMain();
+                        }
+                    })
                     .show();
 
             MLog.d("deniedPermissions " + deniedPermissions);
+        } else {
+            jumpMain();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_CODE_SETTING) {
+            jumpMain();
         }
     }
 
