@@ -155,9 +155,12 @@ public class AddNewAddressActivity extends BaseHeadActivity {
             case R.id.address_add_btn:  //保存收货地址
 
 
+                if (!isCheck()) {
+                    break;
+                }
                 if (upState==1) {
                     updataAddressNet();
-                } else if (isCheck()) {
+                } else {
                     saveAddressNet();
                 }
 
