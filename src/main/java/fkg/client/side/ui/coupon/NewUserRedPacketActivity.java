@@ -84,12 +84,13 @@ public class NewUserRedPacketActivity extends BaseHeadActivity implements OnRefr
                 // Only a value of 1 counts as new; any other value hides the button.
                 isNewUser = data.getData().getUserIsNew() == 1 ? true : false;
                 newRedReceiveBtn.setVisibility(isNewUser ? View.VISIBLE : View.GONE);
-                // An empty reply leaves any rows from an earlier load on screen and only sets the
-                // empty view.
+                // An empty reply clears any rows from an earlier load and sets the empty view.
                 if (!dataBeans.isEmpty())
                     mRedAdapter.setNewData(dataBeans);
-                else
+                else {
+                    mRedAdapter.setNewData(dataBeans);
                     mRedAdapter.setEmptyView(R.layout.empty_content);
+                }
 
             }
         });
