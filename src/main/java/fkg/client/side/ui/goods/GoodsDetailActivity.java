@@ -206,6 +206,7 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Dropping the handler and unregistering mirror the setup in initView and onCreate.
+        mHandler.removeCallbacksAndMessages(null);
         mHandler = null;
         EventBus.getDefault().unregister(this);
     }
