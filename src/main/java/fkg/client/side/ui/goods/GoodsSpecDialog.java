@@ -249,6 +249,10 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener {
             case R.id.dailog_goods_spec_buy_btn:
                 // The buttons do nothing until the first detail response has arrived.
                 if (beanData == null) return;
+                if (beanData.getGoodsBases().getGoodsStock() == 0) {
+                    toast("商品没有库存了！");
+                    return;
+                }
                 // This dismiss runs before the order is built, so the change event fires before
                 // navigation.
                 dismiss();
@@ -283,8 +287,8 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.dailog_goods_spec_add_cart_btn:
                 if (beanData == null) return;
-                // Direct buy skips the spec and stock checks, while add-to-cart and OK enforce
-                // both.
+                // Direct buy enforces only the stock check, while add-to-cart and OK enforce the
+                // spec and stock checks.
                 if (mList.getSelectedList().size() == 0) {
                     toast("请选择规格!");
                     return;
