@@ -120,6 +120,10 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
      * more pages may exist.
      */
     private int tagerSize;
+    /**
+     * Number of the most recent request; only its response is applied to the list.
+     */
+    private int requestSeq;
     private FilterGoodsBean mGoodsBean;
 
     @Override
@@ -202,10 +206,11 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
         urlparams.put("priceOrder", priceOrder + "");
         urlparams.put("currentPage", cur + "");
         urlparams.put("pageSize", page + "");
+        final int seq = ++requestSeq;
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object s) {
-                if (s instanceof GoodsListBean) {
+                if (s instanceof GoodsListBean && seq == requestSeq) {
                     // Called for every page, so it also clears a pull-to-refresh spinner when the
                     // request was a load-more.
                     mRefresh.finishRefresh();
