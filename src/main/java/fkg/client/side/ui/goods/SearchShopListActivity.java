@@ -60,6 +60,10 @@ public class SearchShopListActivity extends BaseActivity implements BaseQuickAda
      * Page size sent as pageSize, also the threshold for requesting the next page.
      */
     int page = 10;
+    /**
+     * Incremented for each request; only the response of the latest request is applied.
+     */
+    private int requestSeq;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -116,10 +120,14 @@ public class SearchShopListActivity extends BaseActivity implements BaseQuickAda
         map.put("shopName", getSearchContent());
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
 
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shop/shoplist/query"), map, new HttpCallback<SearchShopBean>() {
             @Override
             public void onSuccess(SearchShopBean bean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 // Recorded before branching so onLoadMoreRequested can compare it with page; e.g.
                 // 10 rows with page 10 allows another fetch, 7 ends paging.
                 tagerSize = bean.getData().size();
