@@ -357,6 +357,7 @@ public class SendEvaluationActivity extends BaseHeadActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            toast("图片处理失败");
         }
 
     }
@@ -377,11 +378,19 @@ public class SendEvaluationActivity extends BaseHeadActivity {
             ImageUtils.ImgLoder(SendEvaluationActivity.this, item.getGoodsImg(), goodsIv);
             helper.setText(R.id.item_eva_goods_name, item.getGoodsName());
             EditText inputView = helper.getView(R.id.item_eva_input);
+            Object oldWatcher = inputView.getTag();
+            if (oldWatcher instanceof TextWatcher) {
+                inputView.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             inputView.setText(item.getFeedback());
-            // A new watcher is added on every bind, so a reused EditText accumulates watchers from
-            // earlier positions.
-            inputView.addTextChangedListener(new InputTextWatcher(helper.getLayoutPosition()));
+            // The watcher from an earlier bind is removed above, so a reused EditText keeps only
+            // the watcher for its current position.
+            InputTextWatcher watcher = new InputTextWatcher(helper.getLayoutPosition());
+            inputView.addTextChangedListener(watcher);
+            inputView.setTag(watcher);
             CheckBox cb = helper.getView(R.id.item_eva_cb);
+            cb.setOnCheckedChangeListener(null);
+            cb.setChecked(item.getIsanonymous() == 1);
             cb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
