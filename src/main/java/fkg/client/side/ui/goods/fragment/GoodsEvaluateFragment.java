@@ -234,6 +234,9 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
                     // Clears the flag so later lazyLoad calls do not build the views again or
                     // refetch.
                     isPrepared = false;
+                    if (mRefresh == null) {
+                        return;
+                    }
                     mRefresh.finishRefresh();
 
                     UpDataAppInforBean.GoodsEvaBean goodsEvaBean = (UpDataAppInforBean.GoodsEvaBean) object;
