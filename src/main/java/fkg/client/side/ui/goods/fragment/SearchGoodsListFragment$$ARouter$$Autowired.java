@@ -17,11 +17,11 @@ public class SearchGoodsListFragment$$ARouter$$Autowired implements ISyringe {
     substitute.commonName = substitute.getArguments().getString("commonName");
     substitute.minPrice = substitute.getArguments().getString("minPrice");
     substitute.maxPrice = substitute.getArguments().getString("maxPrice");
-    // getInt returns 0 for a missing key, which replaces the field defaults (-1 and 1) whenever a
-    // key is absent.
-    substitute.shopSelfSuppor = substitute.getArguments().getInt("shopSelfSuppor");
-    substitute.orderType = substitute.getArguments().getInt("orderType");
-    substitute.priceOrder = substitute.getArguments().getInt("priceOrder");
-    substitute.saleNum = substitute.getArguments().getInt("saleNum");
+    // A missing key keeps the field's current default (-1 or 1) instead of
+    // replacing it with 0.
+    substitute.shopSelfSuppor = substitute.getArguments().getInt("shopSelfSuppor", substitute.shopSelfSuppor);
+    substitute.orderType = substitute.getArguments().getInt("orderType", substitute.orderType);
+    substitute.priceOrder = substitute.getArguments().getInt("priceOrder", substitute.priceOrder);
+    substitute.saleNum = substitute.getArguments().getInt("saleNum", substitute.saleNum);
   }
 }
