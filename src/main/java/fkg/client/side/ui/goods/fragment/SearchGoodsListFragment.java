@@ -160,10 +160,10 @@ public class SearchGoodsListFragment extends BaseFragment implements OnRefreshLi
         } else {
             map.put("commonName", getSearchContent());
         }
-        // The minPrice and maxPrice fields are always sent empty; the injected values are not used
-        // here.
-        map.put("minPrice", "");
-        map.put("maxPrice", "");
+        // The minPrice and maxPrice fields carry the injected values, or are sent empty when none
+        // were passed.
+        map.put("minPrice", minPrice == null ? "" : minPrice);
+        map.put("maxPrice", maxPrice == null ? "" : maxPrice);
         map.put("shopSelfSuppor", shopSelfSuppor == -1 ? "" : shopSelfSuppor);
         map.put("orderType", orderType + "");
         map.put("saleNum", saleNum + "");
