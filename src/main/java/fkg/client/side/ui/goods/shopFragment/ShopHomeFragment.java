@@ -93,6 +93,9 @@ public class ShopHomeFragment extends BaseFragment implements OnRefreshListener,
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shop/shopindex/query"), map, new HttpCallback<ShopHomeBean>() {
             @Override
             public void onSuccess(ShopHomeBean shopHomeBean) {
+                if (mRefresh == null) {
+                    return;
+                }
                 mRefresh.finishRefresh();
                 // data may be missing: then the page counts as empty.
                 List<ShopHomeBean.DataBean.GdsListBean> gdsList = shopHomeBean.getData() == null
