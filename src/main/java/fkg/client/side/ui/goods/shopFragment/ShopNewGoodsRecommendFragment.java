@@ -95,6 +95,9 @@ public class ShopNewGoodsRecommendFragment extends BaseFragment implements OnRef
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shop/filter/query"), map, new HttpCallback<ShopNewGoodsBean>() {
             @Override
             public void onSuccess(ShopNewGoodsBean shopNewGoodsBean) {
+                if (mRefresh == null) {
+                    return;
+                }
                 mRefresh.finishRefresh();
                 // The size of the last page drives onLoadMoreRequested: a full page (10 items)
                 // means more may follow, anything shorter ends loading more.
