@@ -81,6 +81,15 @@ public class ClassFragment extends BaseFragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        isPrepared = false;
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
+    }
+
+    @Override
     protected void lazyLoad() {
         // Runs only once the view is bound and the fragment is shown; onCreateView sets
         // isPrepared, so a call made before the view exists does nothing.
@@ -129,13 +138,18 @@ public class ClassFragment extends BaseFragment {
 
     private void getRightNet() {
         HashMap<String, Object> paramMap = new HashMap<>();
-        paramMap.put("catParentId", "" + catParentId);
+        final int requestCatId = catParentId;
+        paramMap.put("catParentId", "" + requestCatId);
         HttpConnect connect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object content) {
                 if (content instanceof RightGoodsBean) {
                     RightGoodsBean rightGoodsBean = (RightGoodsBean) content;
+                    if (requestCatId != catParentId) {
+                        return;
+                    }
                     if (rightGoodsBean.getData().isEmpty()) {
+                        rightAdapter.setNewData(rightGoodsBean.getData());
                         return;
                     }
                     rightListBean = rightGoodsBean.getData();
