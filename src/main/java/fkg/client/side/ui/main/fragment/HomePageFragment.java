@@ -539,9 +539,9 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
                 case R.id.item_good_store_shop_logo:
                 case R.id.item_good_store_shop_name:
                 case R.id.item_good_store_shop_desc:
-                    // The item position is used against findStoreList, which is the adapter's
-                    // data, so both must stay the same list.
-                    String data = findStoreList.get(position).getImageData();
+                    // The item position is used against the adapter's own data, which is the
+                    // list currently shown.
+                    String data = getData().get(position).getImageData();
                     // An empty imageData means the shop has no link, so nothing opens.
                     if (data.isEmpty()) return;
                     JSONObject jsonObject = JSON.parseObject(data);
@@ -715,7 +715,7 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             if (ClickUtils.isFastDoubleClick()) return;
-            HomePagerBean.DataBean.MbTplLayoutDatasBean item = dayRebateList.get(position);
+            HomePagerBean.DataBean.MbTplLayoutDatasBean item = getData().get(position);
             ARouter.getInstance().build("/goods/GoodsDetailActivity")
                     .withString("goodsId", item.getGoodsId() + "")
                     .withString("commonId", item.getCommonId() + "")
@@ -1072,8 +1072,9 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
     private void setGoodGoodsAction(HomePagerBean.DataBean.MbTplLayoutDatasBean mGoodGoods) {
         jumpActivityBean jumpBean = new jumpActivityBean();
         jumpBean.setActionType(mGoodGoods.getImageType());
-        // Unlike jumpActivity there is no empty check on imageData before parsing.
+        // An empty imageData parses to null and is treated as an object with no fields.
         JSONObject jsonObject = JSON.parseObject(mGoodGoods.getImageData());
+        if (jsonObject == null) jsonObject = new JSONObject();
         switch (mGoodGoods.getImageType()) {
             case 1:  //商品
                 jumpBean.setCommonId(jsonObject.getString("commonId"));
