@@ -89,10 +89,10 @@ public class MessageFragment extends BaseFragment {
         // subconversationlist container.
         Fragment conversationFragment = RongCloudUtils.getInstance().getConversationListFragment(getContext());
 
-        // Uses the activity's fragment manager, not the child manager, so the added fragment
-        // belongs to the activity.
-        FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.subconversationlist, conversationFragment);
+        // Uses the child fragment manager, so the added fragment belongs to this page and
+        // replaces any earlier one in the container.
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.subconversationlist, conversationFragment);
         // Allows the commit after state is saved; the addition may be lost if the activity is
         // restored.
         fragmentTransaction.commitAllowingStateLoss();
