@@ -147,6 +147,8 @@ public class UserFragment extends BaseFragment implements OnRefreshListener {
                 // Any successful user fetch counts as logged in; the click handlers below gate
                 // most entries on this flag.
                 isLogin = true;
+                if (mRefresh == null)
+                    return;
                 mRefresh.finishRefresh();
                 String userNickname = bean.getData().getUserNickname();
                 // Falls back to the user name when the nickname is empty; the chosen text goes
@@ -187,6 +189,8 @@ public class UserFragment extends BaseFragment implements OnRefreshListener {
                 // here.
                 if (mRefresh != null)
                     mRefresh.finishRefresh();
+                if (mRefresh == null || getContext() == null)
+                    return true;
                 // A failed request still counts as logged in while a token is stored, so a network
                 // error alone does not log the user out.
                 isLogin = !new HttpConnect().haveToken(getContext()).isEmpty();
@@ -208,7 +212,8 @@ public class UserFragment extends BaseFragment implements OnRefreshListener {
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/messageToRemind"), null, new HttpCallback<OrderMessageBean>() {
             @Override
             public void onSuccess(OrderMessageBean bean) {
-                setOrderMessage(bean.getData());
+                if (myPagerOrderPayOther != null)
+                    setOrderMessage(bean.getData());
             }
 
         });
