@@ -128,6 +128,10 @@ public class RegisterActivity extends BaseHeadActivity {
             toast("请输入正确密码!");
             return false;
         }
+        if (!getPass().equals(registerInputAgainPass.getText().toString())) {
+            toast("两次输入的密码不一致!");
+            return false;
+        }
         // Agreement is checked last, so a user sees field errors before the agreement prompt.
         if (!registerAgreementCb.isChecked()) {
             toast("你还没有选择注册协议!");

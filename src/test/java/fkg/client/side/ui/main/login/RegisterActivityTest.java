@@ -46,6 +46,7 @@ public class RegisterActivityTest {
     private static void fill(Activity register, String code, String password, boolean agree) {
         ((EditText) register.findViewById(R.id.register_input_code)).setText(code);
         ((EditText) register.findViewById(R.id.register_input_pass)).setText(password);
+        ((EditText) register.findViewById(R.id.register_input_again_pass)).setText(password);
         ((CheckBox) register.findViewById(R.id.register_agreement_cb)).setChecked(agree);
         AppStart.tap(register.findViewById(R.id.register_btn), "注册");
     }
@@ -74,6 +75,9 @@ public class RegisterActivityTest {
         LoginActivityTest.awaitToast("你还没有选择注册协议!");
         fill(register, code.equals("000000") ? "111111" : "000000", "pass49", true);
         LoginActivityTest.awaitToast("验证码错误");
+        ((EditText) register.findViewById(R.id.register_input_again_pass)).setText("pass4x");
+        AppStart.tap(register.findViewById(R.id.register_btn), "注册");
+        LoginActivityTest.awaitToast("两次输入的密码不一致!");
         assertFalse(register.isFinishing());
         assertEquals("", new HttpConnect().haveToken(register));
     }
