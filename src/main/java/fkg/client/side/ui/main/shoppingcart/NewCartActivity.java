@@ -145,6 +145,7 @@ public class NewCartActivity extends BaseFragment implements View.OnClickListene
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC,"/ShoppingOrder/GetStore/queryShoppingCart"), null, new HttpCallback<CartGoodsBean>() {
             @Override
             public void onSuccess(CartGoodsBean cartGoodsBean) {
+                if (!isPrepared) return;
                 llPay.setVisibility(View.VISIBLE);
                 cartSetting.setVisibility(View.VISIBLE);
                 mRefresh.finishRefresh();
@@ -316,6 +317,7 @@ public class NewCartActivity extends BaseFragment implements View.OnClickListene
         // size counts shops. With no shops, manage mode is reset to 0.
         if (size == 0) {
             settingType = 0;
+            cartSetting.setText("管理");
             cartSetting.setVisibility(View.GONE);
             llPay.setVisibility(View.GONE);
         } else {
@@ -414,6 +416,7 @@ public class NewCartActivity extends BaseFragment implements View.OnClickListene
         super.onDestroyView();
         // Paired with the bind and register in onCreateView. unbind() throws if called twice for
         // one binding.
+        isPrepared = false;
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
     }
@@ -471,12 +474,13 @@ public class NewCartActivity extends BaseFragment implements View.OnClickListene
         switch (v.getId()) {
             case R.id.rlv_shop_cart_setting:
                 // Toggling mode clears all selection so items picked for checkout aren't carried
-                // into delete, or the reverse. mGoPayList is refreshed only on the next
-                // sumMoney().
+                // into delete, or the reverse. mGoPayList and the totals are recalculated
+                // right away.
                 settingType = settingType == 0 ? 1 : 0;
                 cartSetting.setText(settingType == 0 ? "管理" : "完成");
                 showBottom(settingType);
                 selectAllGoods(false);
+                sumMoney();
                 mShopCartAdapter.notifyDataSetChanged();
                 break;
             case R.id.goodsDeleteBtn:
