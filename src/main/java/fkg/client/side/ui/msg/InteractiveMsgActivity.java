@@ -31,6 +31,9 @@ public class InteractiveMsgActivity extends BaseHeadActivity {
      * 初始化view
      */
     private void initView(){
+        if (getSupportFragmentManager().findFragmentById(R.id.interactive_msg_list) != null) {
+            return;
+        }
         Fragment conversationListFragment = RongCloudUtils.getInstance().getConversationListFragment(this);
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.interactive_msg_list,conversationListFragment);
