@@ -49,6 +49,7 @@ import fkg.client.side.utils.OrderUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -75,6 +76,10 @@ public class ApplyRefundGoodsActivity extends BaseHeadActivity {
      * reach them.
      */
     private ViewHolder viewHolder;
+    /**
+     * Each goods item's count as first bound, kept as the stepper's upper limit.
+     */
+    private final Map<ReturnGoodsPriceBean.ReturnGoodsPriceListBean, Integer> goodsStorage = new IdentityHashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -262,9 +267,12 @@ public class ApplyRefundGoodsActivity extends BaseHeadActivity {
                 helper.setText(R.id.apply_refund_goods_num, "件数 x " + item.getGoodsNum());
                 //商品数量
                 AmountView03 amountView = helper.getView(R.id.apply_refund_goods_number);
-                // The stepper is given the item's current count as its storage value and shows it,
-                // so the number shown is the number sent.
-                amountView.setGoods_storage(item.getGoodsNum());
+                // The stepper is given the item's first bound count as its storage value and shows
+                // the current count, so the number shown is the number sent.
+                if (!goodsStorage.containsKey(item)) {
+                    goodsStorage.put(item, item.getGoodsNum());
+                }
+                amountView.setGoods_storage(goodsStorage.get(item));
                 amountView.setDefaultNum(item.getGoodsNum());
                 amountView.setOnAmountChangeListener(new AmountView03.OnAmountChangeListener() {
                     @Override
