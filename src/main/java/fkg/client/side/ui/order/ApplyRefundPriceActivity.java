@@ -107,8 +107,7 @@ public class ApplyRefundPriceActivity extends BaseHeadActivity implements View.O
 
     /**
      * Checks run in order: reason chosen, amount present, amount not above the paid total. An
-     * amount that is not a number makes parseDouble throw NumberFormatException instead of showing
-     * a toast.
+     * amount that is not a number shows a toast.
      */
     private boolean isCheck() {
         if (TextUtils.isEmpty(reason_id)) {
@@ -119,9 +118,20 @@ public class ApplyRefundPriceActivity extends BaseHeadActivity implements View.O
             toast("请输入退款金额!");
             return false;
         }
-        // The amount may equal the paid total but not exceed it. Zero and negative amounts are not
+        // The amount may equal the paid total but not exceed it. Zero and negative amounts are
         // rejected here.
-        if (Double.parseDouble(holder.applyRefundPriceInput.getText().toString()) > orderBean.getOrderPaymentAmount()) {
+        double amount;
+        try {
+            amount = Double.parseDouble(holder.applyRefundPriceInput.getText().toString());
+        } catch (NumberFormatException e) {
+            toast("请输入正确的退款金额!");
+            return false;
+        }
+        if (!(amount > 0)) {
+            toast("请输入正确的退款金额!");
+            return false;
+        }
+        if (amount > orderBean.getOrderPaymentAmount()) {
             toast("不能大于商品实付金额!");
             return false;
         }
