@@ -184,9 +184,12 @@ public class ConfirmOrderActivity extends BaseHeadActivity implements View.OnCli
                           new HttpCallback<AddressIsGoodsBean>() {
                               @Override
                               public void onSuccess(AddressIsGoodsBean data) {
-                                  // An empty reply returns before any flag changes, so neither the
-                                  // button state nor the prices are refreshed on that path.
+                                  // An empty reply flags no goods, so the order is reset to
+                                  // deliverable and the button state and prices are refreshed.
                                   if (data.getData().isEmpty()) {
+                                      orderAddressGoodsVisibility = true;
+                                      undataBuyBtnState();
+                                      getGoodsPriceNet();
                                       return;
                                   }
                                   // Reset to deliverable, then cleared by any goods the reply
@@ -726,6 +729,11 @@ public class ConfirmOrderActivity extends BaseHeadActivity implements View.OnCli
 
             helper.setText(R.id.confirm_order_coupon, item.getCouponTitle());
             helper.setText(R.id.confirm_order_shop_name, item.getShopName());
+            EditText messageEt = helper.getView(R.id.confirm_order_shop_message);
+            Object oldWatcher = messageEt.getTag(R.id.confirm_order_shop_message);
+            if (oldWatcher instanceof TextWatcher) {
+                messageEt.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             helper.setText(R.id.confirm_order_shop_message, item.getBuyerMessage());
             helper.setText(R.id.confirm_order_goods_shipping, "+¥" + StringUtils.getPriceOrder02(item.getShipping()));
             helper.setText(R.id.item_confirm_shop_sum_goods_num_tv, "共" + item.getGoodsNo() + "件商品");
@@ -733,8 +741,9 @@ public class ConfirmOrderActivity extends BaseHeadActivity implements View.OnCli
 
             // Buyer-message edits are written straight into the shop item, which createOrderNet
             // later sends as part of storeInformationList.
-            EditText messageEt = helper.getView(R.id.confirm_order_shop_message);
-            messageEt.addTextChangedListener(new MessageTextWatcher(item));
+            MessageTextWatcher messageWatcher = new MessageTextWatcher(item);
+            messageEt.addTextChangedListener(messageWatcher);
+            messageEt.setTag(R.id.confirm_order_shop_message, messageWatcher);
             RecyclerView goodsList = helper.getView(R.id.confirm_order_goods_list);
 
             goodsList.setLayoutManager(new LinearLayoutManager(ConfirmOrderActivity.this));
