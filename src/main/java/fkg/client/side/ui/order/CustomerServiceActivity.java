@@ -185,21 +185,25 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
     }
 
     /**
-     * Events 508 to 511 all reload the current page cur. Event 509 comes from a submitted refund.
+     * Events 508 to 511 all reload the list from page 1. Event 509 comes from a submitted refund.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusBean eventBusBean) {
         switch (eventBusBean.getEventState()) {
             case 508:
+                cur = 1;
                 getNet();
                 break;
             case 509:
+                cur = 1;
                 getNet();
                 break;
             case 510:
+                cur = 1;
                 getNet();
                 break;
             case 511:
+                cur = 1;
                 getNet();
                 break;
         }
