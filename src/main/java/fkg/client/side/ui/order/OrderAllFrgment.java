@@ -83,8 +83,8 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
     private List<OrderAllListBean.DataBean.ListBean> listBeans;
 
     /**
-     * Page number sent as currentPage, starting at 1. onRefresh, delete, cancel and the reload
-     * events reset it to 1.
+     * Page number sent as currentPage, starting at 1. onRefresh, delete, cancel, confirm receipt,
+     * a new view and the reload events reset it to 1.
      */
     int cur = 1;
     /**
@@ -102,8 +102,8 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
     private boolean isPrepared = false;
 
     /**
-     * Wires the list, adapter, refresh and load-more listeners and registers for EventBus. It must
-     * run once per view, because onDestroyView unregisters exactly once.
+     * Wires the list, adapter, refresh and load-more listeners and registers for EventBus. It
+     * registers only when not yet registered, because onDestroyView unregisters exactly once.
      */
     private void initView() {
         mList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -111,7 +111,8 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
         orderAdapter.bindToRecyclerView(mList);
         mRefresh.setOnRefreshListener(this);
         orderAdapter.setOnLoadMoreListener(this, mList);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         mList.setGoTopBtn(goTopBtn, null);
         // Passed to the go-top list widget; its effect lives in GoTopRecylerView.
         mList.setLastItemPosition(5);
@@ -174,6 +175,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
         View view = inflater.inflate(R.layout.fragment_order_list, container, false);
         unbinder = ButterKnife.bind(this, view);
         isPrepared = true;
+        cur = 1;
         lazyLoad();
         return view;
     }
@@ -668,7 +670,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
     }
 
     /**
-     * Confirms receipt, shows the server message, then reloads page cur without resetting it.
+     * Confirms receipt, shows the server message, then reloads the list from page 1.
      */
     public void confirmOrderNet(String orderId) {
         Map<String, Object> map = new HashMap<>();
@@ -680,6 +682,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                 if (o instanceof BaseBean) {
                     BaseBean bean = (BaseBean) o;
                     toast(bean.getDesc());
+                    cur = 1;
                     getNet();//刷新
                 }
             }
