@@ -102,6 +102,9 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
             if (ClickUtils.isFastDoubleClick()) {
                 return;
             }
+            if (beanData == null) {
+                return;
+            }
             // The tags are set only in initData, from the orderStatus extra, before the detail
             // request returns; every action below reads beanData, which is null until getNet has
             // loaded.
@@ -302,6 +305,10 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                 if (obj instanceof OrderDetaillBean) {
                     OrderDetaillBean bean = (OrderDetaillBean) obj;
                     beanData = bean.getData();
+                    if (orderStatus == 1 && beanData.getOrder_status() != 1) {
+                        redBtn.setVisibility(View.GONE);
+                        bcakBtn.setVisibility(View.GONE);
+                    }
                     initView();
                     setData();
                     shippingCode = beanData.getOrder_shipping_code();
