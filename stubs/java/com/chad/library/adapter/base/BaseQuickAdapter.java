@@ -22,7 +22,8 @@ import java.util.List;
  * (all header views stacked), the data rows, one footer row (all footer views stacked) and a
  * load-more row. When an empty view is set and there is no data, the empty view is the only row.
  * Binding the load-more row asks the RequestLoadMoreListener for the next page, once, until
- * loadMoreComplete() (more may follow) or loadMoreEnd() (shows the end of the list).
+ * loadMoreComplete() (more may follow), loadMoreEnd() (shows the end of the list) or loadMoreFail()
+ * (shows the failure and asks again when tapped).
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
 
@@ -35,6 +36,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private static final int LOAD_DEFAULT = 1;
     private static final int LOAD_LOADING = 2;
     private static final int LOAD_END = 3;
+    private static final int LOAD_FAIL = 4;
 
     private final int mLayoutResId;
     private List<T> mData;
@@ -196,6 +198,15 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemChanged(getItemCount() - 1);
     }
 
+    /** The requested page failed: the load-more row says so and asks again when tapped. */
+    public void loadMoreFail() {
+        if (getLoadMoreViewCount() == 0) {
+            return;
+        }
+        mLoadStatus = LOAD_FAIL;
+        notifyItemChanged(getItemCount() - 1);
+    }
+
     private void autoLoadMore() {
         if (mLoadStatus != LOAD_DEFAULT) {
             return;
@@ -340,9 +351,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         LinearLayout layout = (LinearLayout) loadMoreView;
         View progress = layout.getChildAt(0);
         TextView text = (TextView) layout.getChildAt(1);
+        // A failed page is asked for again when its row is tapped.
+        layout.setOnClickListener(mLoadStatus != LOAD_FAIL ? null : new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mLoadStatus = LOAD_DEFAULT;
+                notifyItemChanged(getItemCount() - 1);
+            }
+        });
         if (mLoadStatus == LOAD_END) {
             progress.setVisibility(View.GONE);
             text.setText("没有更多数据");
+        } else if (mLoadStatus == LOAD_FAIL) {
+            progress.setVisibility(View.GONE);
+            text.setText("加载失败，请点我重试");
         } else {
             progress.setVisibility(View.VISIBLE);
             text.setText("正在加载...");

@@ -26,6 +26,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ActionSheet;
 import com.lp.libcomm.utils.ClickUtils;
 import com.lp.libcomm.utils.ImageUtils;
@@ -90,7 +91,9 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy, so events can still call getNet after
         // onDestroyView has unbound the views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         isPrepared = true;
         // Runs only if the fragment is already visible; otherwise it waits for BaseFragment to
         // call lazyLoad again.
@@ -142,8 +145,8 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object entry) {
-                // Responses of any other type are ignored, so the refresh indicator keeps
-                // spinning.
+                // Only a parsed OrderAllListBean reaches here; a failed request goes to the
+                // network error callback below.
                 if(!(entry instanceof OrderAllListBean)){
                     return;
                 }
@@ -173,6 +176,18 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                     orderAdapter.loadMoreComplete();
                 }
 
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A failed request stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (mList == null) return;
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    orderAdapter.loadMoreFail();
+                }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrderByEvaluation"), getContext(), JSON.toJSONString(ma), OrderAllListBean.class,
                 false, 0);
