@@ -234,8 +234,9 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                 if (result instanceof BaseBean) {
                     BaseBean bean = (BaseBean) result;
                     toast(bean.getDesc());
-                    // After confirming receipt, the list reloads without resetting cur. Only
-                    // delete and cancel reset it to 1 before reloading.
+                    // A confirmed order leaves this list's status, so paging restarts from
+                    // page 1.
+                    cur = 1;
                     getNet();
                 }
             }
