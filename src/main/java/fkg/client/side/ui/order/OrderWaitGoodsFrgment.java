@@ -174,6 +174,7 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        orderAdapter = null;
     }
 
     /**
@@ -259,6 +260,10 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // Taps that come too close together are dropped so the same page is not opened twice.
             if (ClickUtils.isFastDoubleClick()) {
+                return;
+            }
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
                 return;
             }
             if (view.getId() == R.id.item_order_back_1_btn || view.getId() == R.id.item_order_back_2_btn||view.getId() == R.id.item_order_red_btn) {
