@@ -124,13 +124,15 @@ public class OrderWaitPayFrgment extends BaseFragment implements OnRefreshListen
     }
 
     /**
-     * Requests page cur of size page; cur == 1 replaces the list, any other value appends to it.
+     * Requests page cur of size page; a reply to page 1 replaces the list, a reply to a later page
+     * is appended while that page is still the current one.
      */
     public void getNet() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("token", new HttpConnect().haveToken(getContext()));
         map.put("orderStatus", 2);
-        map.put("currentPage", cur);
+        final int reqPage = cur;
+        map.put("currentPage", reqPage);
         map.put("pageSize", page);
 
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrders"), map, new HttpCallback<OrderAllListBean>() {
@@ -145,7 +147,7 @@ public class OrderWaitPayFrgment extends BaseFragment implements OnRefreshListen
                 // Recorded before branching so the next load-more can tell a full page (more may
                 // exist) from a short one (end reached).
                 tagerSize =  bean.getData().getList().size();
-                if (cur == 1) {
+                if (reqPage == 1) {
                     // A first page rebuilds the adapter through initView, so a refresh starts with
                     // a new adapter holding the new list.
                     isPrepared = false;
@@ -158,7 +160,7 @@ public class OrderWaitPayFrgment extends BaseFragment implements OnRefreshListen
                 } else {
                     // Later pages are appended and the load-more footer is released so it can fire
                     // again.
-                    orderAdapter.addData(bean.getData().getList());
+                    if (cur == reqPage) orderAdapter.addData(bean.getData().getList());
                     orderAdapter.loadMoreComplete();
                 }
             }
