@@ -36,6 +36,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ActionSheet;
 import com.lp.libcomm.utils.ClickUtils;
 import com.lp.libcomm.utils.ImageUtils;
@@ -110,6 +111,12 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
         getNet();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Reads the live text of the box, so a refresh or event-driven reload after the user edits the
      * box searches for the edited text.
@@ -134,7 +141,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
 
     /**
      * Sends the token and search text as a JSON body. The handler acts only on an OrderAllListBean
-     * reply and ignores any other result.
+     * reply; a failed request only stops the refresh spinner.
      */
     public void getNet() {
         Map map = new HashMap();
@@ -158,6 +165,11 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                         orderAdapter.setEmptyView(R.layout.empty_order);
                     }
                 }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                mRefresh.finishRefresh();
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/FuzzyQuery"), this, JSON.toJSONString(map),
                 OrderAllListBean.class, false, 0);
