@@ -24,6 +24,7 @@ import com.lp.libcomm.base.BaseHeadActivity;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.lp.libcomm.utils.StringUtils;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -101,8 +102,8 @@ public class PaySuccessActivity extends BaseHeadActivity implements BaseQuickAda
 
     /**
      * Requests page cur. Page 1 replaces the list; later pages are appended and close the
-     * load-more spinner. Responses that are not a LoveGoodsBean are ignored, so in that case
-     * loadMoreComplete is never called.
+     * load-more spinner. A failed request for a later page steps cur back and marks the
+     * load-more as failed, so it can be retried.
      */
     public void getLoveGoodsNet() {
         Map<String, String> params = new HashMap<>();
@@ -129,7 +130,15 @@ public class PaySuccessActivity extends BaseHeadActivity implements BaseQuickAda
                 }
             }
         };
-        new HttpConnect(httpListener).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/app/home/userfoot/query"), this, JSON.toJSONString(params), LoveGoodsBean.class, false, 0);
+        new HttpConnect(httpListener).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
+                }
+            }
+        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/app/home/userfoot/query"), this, JSON.toJSONString(params), LoveGoodsBean.class, false, 0);
     }
 
     /**
