@@ -75,7 +75,7 @@ public class SetPaymentPasswordActivity extends BaseHeadActivity {
 
                 // Eleven digits starting with 1, where the first three digits must fit one of the
                 // listed prefixes. For example, "13800000000" matches.
-                if (!getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$")) {
+                if (!getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$")) {
                     toast("请输入正确手机号码!");
                     return;
                 }
@@ -96,7 +96,7 @@ public class SetPaymentPasswordActivity extends BaseHeadActivity {
         if (getPhoneText().isEmpty()) {
             toast("请输入手机号码!");
             return false;
-        } else if (!getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$")) {
+        } else if (!getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$")) {
             toast("请输入正确手机号码!");
             return false;
         }
