@@ -101,15 +101,18 @@ public class MyRedPackagerFragment extends BaseFragment implements OnRefreshList
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/selectrpbase"), para, new HttpCallback<MyRedPackagerBean>() {
             @Override
             public void onSuccess(MyRedPackagerBean bean) {
+                if (mRefresh == null) {
+                    return;
+                }
                 // Stops the refresh spinner before the list is updated, whether or not any data
                 // came back.
                 mRefresh.finishRefresh();
                 dataBeans = bean.getData();
-                // An empty result shows the empty layout; the previously shown rows stay in the
-                // adapter.
+                // An empty result clears the previously shown rows and shows the empty layout.
                 if (!dataBeans.isEmpty()) {
                     redAdapter.setNewData(dataBeans);
                 } else {
+                    redAdapter.setNewData(dataBeans);
                     redAdapter.setEmptyView(R.layout.empty_content);
                 }
             }
