@@ -150,11 +150,12 @@ public class RedCoreActivity extends BaseHeadActivity implements OnRefreshListen
             else helper.setText(R.id.item_red_core_type_desc, "无门槛红包");
             helper.setText(R.id.item_red_core_type_time, MDateUtils.dateParse("yyyy.MM.dd", item.getRedpacketTStartDate()) + " - " + MDateUtils.dateParse("yyyy.MM.dd", item.getRedpacketTEndDate()));
             helper.setText(R.id.item_red_core_type_money, item.getRedpacketTPrice());
-            // An unclaimed row sets the logo but not the money text colour. Rows are recycled, so
-            // a colour left by an earlier binding can carry over.
+            // An unclaimed row sets both the logo and the money text colour. Rows are recycled, so
+            // a colour left by an earlier binding would otherwise carry over.
             if (item.getReceiveOrNot() == 0) {
                 //未领取
                 helper.setImageResource(R.id.item_red_core_logo, R.mipmap.redpacket);
+                helper.setTextColor(R.id.item_red_core_type_money_tv, getResources().getColor(R.color.color_f32f2f));
                 mStvState.setText("立即领取");
                 mStvState.setShaderStartColor(getResources().getColor(R.color.color_fc0f39));
                 mStvState.setShaderEndColor(getResources().getColor(R.color.color_fd4a6a));
