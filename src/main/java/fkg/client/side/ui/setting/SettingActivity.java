@@ -109,10 +109,21 @@ public class SettingActivity extends BaseHeadActivity implements ShareUtils.Shar
 
     private void initView() {
         String token = new HttpConnect().haveToken(this);
-        // Login state is read once when the screen is created and is not refreshed when the user
-        // returns from the login screen.
+        // Login state is read when the screen is created and read again in onRestart while the
+        // user is still logged out.
         isLogin = !token.isEmpty();
         logBtn.setText(isLogin ? "退出登录" : "登录");
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (!isLogin) {
+            initView();
+            if (isLogin) {
+                getNet();
+            }
+        }
     }
 
 
@@ -377,6 +388,17 @@ public class SettingActivity extends BaseHeadActivity implements ShareUtils.Shar
                     // it.
                     UserBeanPersistenceUtils.write(bean);
                     toast("绑定成功!");
+                    if ("2".equals(map.get("bindType"))) {
+                        bindQq.setText("已绑定");
+                        if (bindData != null) {
+                            bindData.setQq(1);
+                        }
+                    } else if ("3".equals(map.get("bindType"))) {
+                        bindWeChat.setText("已绑定");
+                        if (bindData != null) {
+                            bindData.setWeixin(1);
+                        }
+                    }
                 }
             }
         }, new HttpErrorConnnet() {
@@ -436,6 +458,7 @@ public class SettingActivity extends BaseHeadActivity implements ShareUtils.Shar
                     upUserPhoto(imgCode);//头像上传
                 } catch (IOException e) {
                     e.printStackTrace();
+                    toast("头像上传失败");
                 }
                 break;
             case USER_NAME_CODE: //修改昵称
