@@ -100,6 +100,8 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
             setTitleRight("编辑", null);
             // Leaving edit mode clears every check so stale selections are not carried into the
             // next edit.
+            mAllCb.setChecked(false);
+            isSelect = false;
             selectAll(false);
         }
     }
@@ -198,10 +200,12 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
 
             helper.setText(R.id.my_foot_goods_price, getResources().getString(R.string.Y) + StringUtils.getPriceOrder02(item.getCommonPrice()));
             helper.setText(R.id.my_foot_goods_stock, item.getCommonSalenum() + "");
-            // The state icon is only ever made visible here, never hidden, so a recycled row may
-            // keep it.
+            // The state icon is shown for delisted rows and hidden otherwise, so a recycled row
+            // does not keep it.
             if (item.getCommonState() != 1) {
                 helper.setVisible(R.id.my_foot_goods_state_iv, true);
+            } else {
+                helper.setVisible(R.id.my_foot_goods_state_iv, false);
             }
             CheckBox cb = helper.getView(R.id.my_foot_goods_cb);
             // The listener is cleared before setChecked so that restoring a recycled row's state
@@ -246,9 +250,8 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_foot_select_all_cb:
-                // isSelect tracks the select-all state separately from the checkbox, so the two
-                // can drift apart if they are changed elsewhere.
-                isSelect = !isSelect;
+                // isSelect follows the checkbox's own state, so the two cannot drift apart.
+                isSelect = mAllCb.isChecked();
                 selectAll(isSelect);
                 break;
             case R.id.my_foot_select_all_deleteBtn:
