@@ -130,6 +130,9 @@ public class CollectionGoodsFragment extends BaseFragment {
             @Override
             public void loadHttp(Object o) {
                 if (o instanceof CollectionGoodsBean) {
+                    if (mRefresh == null) {
+                        return;
+                    }
                     // Only reached when the response parses as CollectionGoodsBean, so a failed or
                     // different response leaves the refresh indicator running and the list
                     // unchanged.
