@@ -22,6 +22,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -155,18 +156,29 @@ public class CollectionShopFragment extends BaseFragment implements OnRefreshLis
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object o) {
+                // Views are null once onDestroyView has unbound them.
+                if (mRefresh == null) {
+                    return;
+                }
                 if (o instanceof CollectionShopListBean) {
-                    // Runs only when the response parses as CollectionShopListBean; otherwise the
-                    // refresh spinner is never finished.
+                    // A failed request finishes the refresh spinner in netWorkError below.
                     mRefresh.finishRefresh();
                     CollectionShopListBean bean = (CollectionShopListBean) o;
                     dataBeans = bean.getData();
                     goodsAdapter.setNewData(dataBeans);
-                    // The empty view is shown on an empty result but never hidden when data
-                    // returns later.
+                    // The empty view is shown on an empty result and hidden when data returns.
                     if (dataBeans.isEmpty()) {
                         emptyContent.setVisibility(View.VISIBLE);
+                    } else {
+                        emptyContent.setVisibility(View.GONE);
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                if (mRefresh != null) {
+                    mRefresh.finishRefresh();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_ZRZ, "/useraction/getfavoriteshops"), getContext(), JSON.toJSONString(param), CollectionShopListBean.class, false, 0);
