@@ -47,6 +47,9 @@ public class AccountRechargeActivity extends BaseHeadActivity {
      * selected icon.
      */
     private void initView() {
+        if (getSupportFragmentManager().findFragmentByTag("accountFragment") != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         AccountRechargeFragment accountRechargeFragment = new AccountRechargeFragment();
         CartRechargeFragment cartRechargeFragment = new CartRechargeFragment();
