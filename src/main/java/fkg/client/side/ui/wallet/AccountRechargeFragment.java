@@ -85,7 +85,7 @@ public class AccountRechargeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_account_recharge, container, false);
         unbinder = ButterKnife.bind(this, inflate);
-        // Registers for payment result events. There is no matching unregister here.
+        // Registers for payment result events. onDestroyView unregisters.
         EventBus.getDefault().register(this);
         isPrepared = true;
         lazyLoad();
@@ -164,6 +164,7 @@ public class AccountRechargeFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         unbinder.unbind();
     }
 
@@ -255,13 +256,20 @@ public class AccountRechargeFragment extends BaseFragment {
      * 是否可以充值
      */
     private boolean isCheck() {
-        // Empty input is rejected first. Text that is not numeric, such as ".", throws
-        // NumberFormatException in parseDouble. An amount like "0.00" parses to 0 and is rejected.
+        // Empty input is rejected first. Text that is not numeric, such as ".", is rejected as
+        // well. An amount like "0.00" parses to 0 and is rejected.
         if (getMoney().isEmpty()) {
             toast("请输入充值金额！");
             return false;
         }
-        if (Double.parseDouble(getMoney()) == 0) {
+        double money;
+        try {
+            money = Double.parseDouble(getMoney());
+        } catch (NumberFormatException e) {
+            toast("请输入充值金额！");
+            return false;
+        }
+        if (money == 0) {
             toast("充值金额不能为0！");
             return false;
         }
