@@ -70,6 +70,7 @@ public class FileUitl {
 		File file = new File(Environment.getExternalStorageDirectory(),dir+fileName);
 		try {
 			if(!file.exists()){
+				file.getParentFile().mkdirs();
 				file.createNewFile();
 			}
 			byte[] bytes = Base64.decode(voiceStr, Base64.DEFAULT); 
