@@ -19,7 +19,7 @@ public class ItemDecoration extends RecyclerView.ItemDecoration {
         int position = parent.getChildAdapterPosition(view);
         if (position % 3 == 0) {
             outRect.set(DensityUtil.dp2px(0), 0, DensityUtil.dp2px(5), 1);
-        } else if (position % 2 == 0) {
+        } else if (position % 3 == 1) {
             outRect.set(DensityUtil.dp2px(5), 0, DensityUtil.dp2px(5), 1);
         } else {
             outRect.set(DensityUtil.dp2px(5), 0, DensityUtil.dp2px(0), 1);
