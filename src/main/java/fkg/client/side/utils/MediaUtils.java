@@ -20,6 +20,12 @@ public class MediaUtils {
 
     public boolean clickButton(Context context) {
         MediaPlayer mp = MediaPlayer.create(context, R.raw.sound_refresh);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
         return true;
     }
