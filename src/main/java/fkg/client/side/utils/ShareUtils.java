@@ -101,9 +101,6 @@ public class ShareUtils {
             Bitmap bitmap = (Bitmap) img;
             image = new UMImage(context, bitmap);
             image.setThumb(image);
-            // The bitmap is recycled right after being wrapped. A second tap in the same popup
-            // reuses this recycled Bitmap.
-            bitmap.recycle();
         } else if (img instanceof String) {
             image = new UMImage(context, (String) img);
             image.setThumb(image);
