@@ -53,7 +53,7 @@ public class GoTopRecylerView extends RecyclerView {
             } else {
                 goTopBtn.setVisibility(GONE);
             }
-        } else {
+        } else if (layout instanceof GridLayoutManager) {
             int lastVisibleItemPosition = ((GridLayoutManager) layout).findLastVisibleItemPosition();
             if (lastVisibleItemPosition >= lastPosition) {
                 goTopBtn.setVisibility(VISIBLE);
