@@ -17,9 +17,10 @@ public class NetInfoDialog extends Dialog {
     private void initView() {
         setContentView(fkg.client.side.activity.R.layout.dialog_net_info);
         WindowManager.LayoutParams params=getWindow().getAttributes();
-        // A freshly created DisplayMetrics is never filled from a display, so both sizes read zero
-        // and the window width is set to zero.
+        // The DisplayMetrics is filled from the default display, and the window width is set
+        // to the display width.
         DisplayMetrics metrics = new DisplayMetrics();
+        getWindow().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int widthPixels = metrics.widthPixels;
         int heightPixels = metrics.heightPixels;
         params.width=widthPixels;
