@@ -79,6 +79,7 @@ public class SealNotificationReceiver extends PushMessageReceiver {
                   4:商品列表*/
     public PendingIntent doBackData(Context context,PushNotificationMessage message){
         Intent intent = new Intent();
+        intent.setClassName(context,"fkg.client.side.ui.main.MainActivity");
         String extraJsonData = message.getExtra();
         jumpActivityBean data = JSON.parseObject(extraJsonData, jumpActivityBean.class);
         if (data != null) {
