@@ -108,7 +108,7 @@ public class InputLogisticsMessageActivity extends BaseHeadActivity {
         if (phone.isEmpty()) {
             toast("请输入手机号码！");
             return false;
-        } else if (!phone.matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$")) {
+        } else if (!phone.matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$")) {
             toast("请输入正确手机号码！");
             return false;
         }

@@ -64,7 +64,7 @@ public class BindUserPhoneActivity extends BaseHeadActivity {
                 // toast rather than the "wrong number" one. The pattern needs exactly eleven
                 // digits, for example 13812345678 matches, and commas inside the brackets are
                 // matched as literal characters.
-                if (!getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$")) {
+                if (!getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$")) {
                     toast("请输入正确手机号码!");
                     return;
                 }
@@ -87,7 +87,7 @@ public class BindUserPhoneActivity extends BaseHeadActivity {
         }
         // Same pattern and order as the get-code branch; changing one without the other lets a
         // number get a code but fail to bind, or the reverse.
-        if (!getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$")) {
+        if (!getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$")) {
             toast("请输入正确手机号码!");
             return false;
         }

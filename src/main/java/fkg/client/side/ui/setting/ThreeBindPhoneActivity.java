@@ -92,7 +92,7 @@ public class ThreeBindPhoneActivity extends BaseHeadActivity {
                 // Needs 11 digits in all: a 1, a second digit from the class, a third digit, then
                 // eight more. So 13812345678 passes, while 12812345678 and the ten-digit
                 // 1381234567 fail.
-                if (!(getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$"))) {
+                if (!(getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$"))) {
                     toast("请输入正确手机号码!");
                     return;
                 }
@@ -111,7 +111,7 @@ public class ThreeBindPhoneActivity extends BaseHeadActivity {
             return false;
         }
 
-        if (!(getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$"))) {
+        if (!(getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$"))) {
             toast("请输入正确手机号码!");
             return false;
         }

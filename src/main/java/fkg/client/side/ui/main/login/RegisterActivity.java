@@ -77,7 +77,7 @@ public class RegisterActivity extends BaseHeadActivity {
                 // Same pattern as isCheck; both must change together. It requires exactly 11
                 // digits starting with 1, e.g. 13812345678 passes, 12812345678 does not. The
                 // commas inside brackets are literal characters in the class, not separators.
-                if (!getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$")) {
+                if (!getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$")) {
                     toast("请输入正确手机号码!");
                     return;
                 }
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseHeadActivity {
             return false;
         }
         // Repeated here because the phone may have been edited after the code was requested.
-        if (!getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$")) {
+        if (!getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$")) {
             toast("请输入正确手机号码!");
             return false;
         }

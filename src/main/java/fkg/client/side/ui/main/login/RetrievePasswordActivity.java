@@ -81,7 +81,7 @@ public class RetrievePasswordActivity extends BaseHeadActivity {
                 }
                 // Must match the pattern in isCheck and in RegisterActivity: 11 digits starting
                 // with 1.
-                if (!getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$")) {
+                if (!getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$")) {
                     toast("请输入正确手机号码!");
                     return;
                 }
@@ -103,7 +103,7 @@ public class RetrievePasswordActivity extends BaseHeadActivity {
             toast("请输入手机号码!");
             return false;
         }
-        if (!getPhoneText().matches("^((1[3,4,5,7,6,8][0-9])|(14[5,7])|(17[0,6,7,8])|(19[7]))\\d{8}$")) {
+        if (!getPhoneText().matches("^((1[345768][0-9])|(14[57])|(17[0678])|(19[7]))\\d{8}$")) {
             toast("请输入正确手机号码!");
             return false;
         }
