@@ -49,6 +49,10 @@ public class OkHttpProceeeor  implements IHttpProcessor{
                     @Override
                     public void onSuccess(Response<String> response) {
                         BaseBean baseBean = JSON.parseObject(response.body(),BaseBean.class);
+                        if (baseBean == null) {
+                            onError(response);
+                            return;
+                        }
                         if (baseBean.getCode() == 1){
                             callback.onSuccess(response.body());
                         }else {
@@ -118,6 +122,10 @@ public class OkHttpProceeeor  implements IHttpProcessor{
                     public void onSuccess(Response<String> response) {
 
                         BaseBean baseBean = JSON.parseObject(response.body(),BaseBean.class);
+                        if (baseBean == null) {
+                            onError(response);
+                            return;
+                        }
                         if (baseBean.getCode() == 200){
                             callback.onSuccess(response.body());
                         }else {
@@ -183,6 +191,10 @@ public class OkHttpProceeeor  implements IHttpProcessor{
                     @Override
                     public void onSuccess(Response<String> response) {
                         BaseBean baseBean = JSON.parseObject(response.body(),BaseBean.class);
+                        if (baseBean == null) {
+                            onError(response);
+                            return;
+                        }
                         if (baseBean.getCode() == 1){
                             callback.onSuccess(response.body());
                         }else {

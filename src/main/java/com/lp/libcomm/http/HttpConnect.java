@@ -207,6 +207,10 @@ public class HttpConnect {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
+                if (baseBean == null) {
+                    onError(response);
+                    return;
+                }
                 // Code 1 is the server's success marker; any other code goes to the error path
                 // even with HTTP 200.
                 if (baseBean.getCode() == 1) {
