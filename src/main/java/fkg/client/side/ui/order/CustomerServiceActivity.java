@@ -80,12 +80,14 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
     }
 
     /**
-     * Fetches page cur. Page 1 replaces the list, and later pages are appended.
+     * Fetches page cur. A reply to page 1 replaces the list, and a later page is appended while it
+     * is still the current one.
      */
     public void getNet() {
         HashMap hashMap = new HashMap();
         hashMap.put("token", new HttpConnect().haveToken(this));
-        hashMap.put("currentPage", cur);
+        final int reqPage = cur;
+        hashMap.put("currentPage", reqPage);
         hashMap.put("pageSize", page);
         new HttpConnect(new HttpListener() {
             @Override
@@ -95,16 +97,17 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
                     mRefresh.finishRefresh();
                     // Assumes getData() is non-null; a null list would throw here.
                     tagerSize = customerServiceBean.getData().size();
-                    // When cur is 1, the list is replaced and the empty view is shown if there are
-                    // no rows. Otherwise the page is appended and the load-more state is closed.
-                    if (cur == 1) {
+                    // For page 1, the list is replaced and the empty view is shown if there are no
+                    // rows. Otherwise the page is appended while it is still the current one, and
+                    // the load-more state is closed.
+                    if (reqPage == 1) {
                         dataBeans = customerServiceBean.getData();
                         orderAdapter.setNewData(dataBeans);
                         if (dataBeans.isEmpty()) {
                             orderAdapter.setEmptyView(R.layout.empty_order);
                         }
                     } else {
-                        orderAdapter.addData(customerServiceBean.getData());
+                        if (cur == reqPage) orderAdapter.addData(customerServiceBean.getData());
                         orderAdapter.loadMoreComplete();
                     }
                 }

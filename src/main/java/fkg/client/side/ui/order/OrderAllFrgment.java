@@ -119,14 +119,15 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
     }
 
     /**
-     * Requests page cur of orders with orderStatus 1. On cur 1 the response replaces the list; on
-     * any other page it is appended.
+     * Requests page cur of orders with orderStatus 1. A reply to page 1 replaces the list; a reply
+     * to a later page is appended while that page is still the current one.
      */
     public void getNet() {
         Map<String, Object> map = new HashMap<>();
         map.put("token", new HttpConnect().haveToken(getContext()));
         map.put("orderStatus", 1);
-        map.put("currentPage", cur);
+        final int reqPage = cur;
+        map.put("currentPage", reqPage);
         map.put("pageSize", page);
         new HttpConnect(new HttpListener() {
             @Override
@@ -141,7 +142,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     // Kept for onLoadMoreRequested. For example, 10 items means ask for page
                     // cur+1, while 7 means the end has been reached.
                     tagerSize = orderAllListBean.getData().getList().size();
-                    if (cur == 1) {
+                    if (reqPage == 1) {
                         // Clearing this stops later lazyLoad calls from running initView again and
                         // registering a second time with EventBus.
                         isPrepared = false;
@@ -154,7 +155,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                         if (listBeans.isEmpty())
                             orderAdapter.setEmptyView(R.layout.empty_order);
                     } else {
-                        orderAdapter.addData(orderAllListBean.getData().getList());
+                        if (cur == reqPage) orderAdapter.addData(orderAllListBean.getData().getList());
                         // Ends the load-more spinner; the next scroll to the bottom can request
                         // again.
                         orderAdapter.loadMoreComplete();

@@ -133,13 +133,14 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
     }
 
     /**
-     * Requests page cur; page 1 replaces the list and rebuilds the adapter, any later page is
-     * appended.
+     * Requests page cur; a reply to page 1 replaces the list and rebuilds the adapter, a reply to a
+     * later page is appended while that page is still the current one.
      */
     public void getNet() {
         Map<String, Object> ma = new HashMap<>();
         ma.put("token", new HttpConnect().haveToken(getContext()));
-        ma.put("currentPage", cur);
+        final int reqPage = cur;
+        ma.put("currentPage", reqPage);
         ma.put("pageSize", page);
 
         new HttpConnect(new HttpListener() {
@@ -157,7 +158,7 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                 // Recorded before the branch so onLoadMoreRequested can compare it with page on
                 // the next scroll.
                 tagerSize = result.getData().getList().size();
-                if (cur == 1) {
+                if (reqPage == 1) {
                     // A new adapter is made on every first-page response, including refreshes and
                     // event reloads, and it replaces the old one on mList.
                     initView();
@@ -172,7 +173,7 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                     }
 
                 } else {
-                    orderAdapter.addData(result.getData().getList());
+                    if (cur == reqPage) orderAdapter.addData(result.getData().getList());
                     orderAdapter.loadMoreComplete();
                 }
 

@@ -124,7 +124,8 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
         // Status 4 is the one whose row shows logistics, confirm-receipt and delay-receipt
         // buttons, matching the adapter's case for 4.
         hashMap.put("orderStatus", 4);
-        hashMap.put("currentPage", cur);
+        final int reqPage = cur;
+        hashMap.put("currentPage", reqPage);
         hashMap.put("pageSize", page);
         new HttpConnect(new HttpListener() {
             @Override
@@ -139,10 +140,10 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                     // rows returned with pageSize 10 asks for the next page, while 7 rows stops
                     // it.
                     tagerSize = bean.getData().getList().size();
-                    // Page 1 replaces the whole list, from a first load, a refresh or an action
-                    // that set cur back to 1. Any later page appends and closes the load-more
-                    // spinner instead.
-                    if (cur == 1) {
+                    // A reply to page 1 replaces the whole list, from a first load, a refresh or an
+                    // action that set cur back to 1. A later page appends while it is still the
+                    // current page, and closes the load-more spinner instead.
+                    if (reqPage == 1) {
                         isPrepared = false;
                         // listBeans is swapped for the list object from the response and handed to
                         // setNewData, so the click handlers, which index listBeans by adapter
@@ -155,7 +156,7 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                             orderAdapter.setEmptyView(R.layout.empty_order);
                         }
                     } else {
-                        orderAdapter.addData(bean.getData().getList());
+                        if (cur == reqPage) orderAdapter.addData(bean.getData().getList());
                         orderAdapter.loadMoreComplete();
                     }
                 }

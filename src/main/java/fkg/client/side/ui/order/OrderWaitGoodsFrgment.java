@@ -127,7 +127,8 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
         parames.put("token", token);
         // Status 3 selects the orders waiting for receipt on the server side.
         parames.put("orderStatus", 3);
-        parames.put("currentPage", cur);
+        final int reqPage = cur;
+        parames.put("currentPage", reqPage);
         parames.put("pageSize", page);
         HttpHelp.obtain()
                 .HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrders"), parames, new HttpCallback<OrderAllListBean>() {
@@ -146,7 +147,7 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
                         if (orderAdapter == null) {
                             initView();
                         }
-                        if (cur == 1) {
+                        if (reqPage == 1) {
                             // Once the first page has loaded, a later lazyLoad call no longer
                             // rebuilds the views or reloads.
                             isPrepared = false;
@@ -160,8 +161,9 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
                                 orderAdapter.setEmptyView(R.layout.empty_order);
                             }
                         } else {
-                            // Later pages are appended and the load more spinner is ended.
-                            orderAdapter.addData(model.getData().getList());
+                            // A later page is appended while it is still the current one, and the
+                            // load more spinner is ended.
+                            if (cur == reqPage) orderAdapter.addData(model.getData().getList());
                             orderAdapter.loadMoreComplete();
                         }
 
