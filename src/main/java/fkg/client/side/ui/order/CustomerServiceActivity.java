@@ -18,6 +18,7 @@ import com.lp.libcomm.eventBean.EventBusBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -110,6 +111,17 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
                         if (cur == reqPage) orderAdapter.addData(customerServiceBean.getData());
                         orderAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A failed request stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    orderAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/customer/listreturnorder"), this, JSON.toJSONString(hashMap), CustomerServiceBean.class, false, 0);

@@ -168,6 +168,19 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
                         }
 
                     }
+
+                    @Override
+                    public boolean onFilure(int code, String desc) {
+                        // A failed request stops the spinner and marks load-more as failed so the
+                        // same page can be requested again; false keeps the default failure toast.
+                        if (mList == null) return false;
+                        mRefresh.finishRefresh();
+                        if (cur > 1) {
+                            cur--;
+                            orderAdapter.loadMoreFail();
+                        }
+                        return false;
+                    }
                 });
     }
 
