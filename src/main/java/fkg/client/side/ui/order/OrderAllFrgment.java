@@ -449,6 +449,10 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
+                return;
+            }
             if (ClickUtils.isFastDoubleClick())
                 return;
             // Only the four action buttons are handled. Their tags were set as Integers in

@@ -340,11 +340,15 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
+                return;
+            }
             if (ClickUtils.isFastDoubleClick()) {
                 return;
             }
-            // The look-logistics area is registered for clicks but filtered out here, so tag 2 is
-            // never reached from it.
+            // The look-logistics area opens the order above, as a tap on the card does; only the
+            // action buttons go on to the tag switch, so tag 2 is never reached from that area.
             if(view.getId() != R.id.item_order_back_1_btn &&view.getId() != R.id.item_order_back_2_btn&&view.getId() != R.id.item_order_back_3_btn&&view.getId() != R.id.item_order_red_btn){
                 return;
             }

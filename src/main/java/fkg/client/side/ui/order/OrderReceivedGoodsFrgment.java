@@ -457,6 +457,10 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
+                return;
+            }
             // Fast repeat taps are dropped so one tap does not start the same request or screen
             // twice.
             if (ClickUtils.isFastDoubleClick()) {

@@ -350,6 +350,10 @@ public class OrderWaitPayFrgment extends BaseFragment implements OnRefreshListen
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
+                return;
+            }
             if (ClickUtils.isFastDoubleClick()) return;
             if (view.getId() == R.id.item_order_back_1_btn || view.getId() == R.id.item_order_back_2_btn || view.getId() == R.id.item_order_red_btn) {
                 // Any of these buttons can be clicked, but only the pay and cancel buttons get a

@@ -492,13 +492,17 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
+                return;
+            }
             // A tap that ClickUtils reports as a fast double click is dropped, so one tap cannot
             // start the same action twice.
             if (ClickUtils.isFastDoubleClick()) {
                 return;
             }
-            // Only the three action buttons are dispatched; the look strip is registered for child
-            // clicks but reaches nothing here.
+            // Only the three action buttons are dispatched here; a tap on the look strip opens the
+            // order above, as the card does.
             if (view.getId() == R.id.item_order_back_1_btn || view.getId() == R.id.item_order_back_2_btn
                     || view.getId() == R.id.item_order_red_btn) {
                 // The tag set in convert chooses the action, and position indexes listBeans. A tag
