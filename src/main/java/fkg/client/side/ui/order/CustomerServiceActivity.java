@@ -64,12 +64,18 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_service);
         ButterKnife.bind(this);
-        // Registers for the events in onMainEventBus, which reload the list. No matching
-        // unregister appears in this class.
+        // Registers for the events in onMainEventBus, which reload the list; onDestroy
+        // unregisters.
         EventBus.getDefault().register(this);
         setTitle("售后");
         initView();
         getNet();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initView() {
