@@ -58,6 +58,10 @@ public class SystemNoticeActivity extends BaseHeadActivity implements OnRefreshL
      * Item count of the most recent response, whichever page it was.
      */
     private int tagerSize;
+    /**
+     * Number of the most recent request; only its response is applied to the list.
+     */
+    private int requestSeq;
 
 
     @Override
@@ -94,9 +98,13 @@ public class SystemNoticeActivity extends BaseHeadActivity implements OnRefreshL
         HashMap<String, Object> map = new HashMap<>();
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_ZRZ, "/platfrom/sj/listarticles"), map, new HttpCallback<SystemNoticeBean>() {
             @Override
             public void onSuccess(SystemNoticeBean systemNoticeBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mRefresh.finishRefresh();
                 // Recorded before the branch so load-more sees the size of the page just received,
                 // not of the whole list.

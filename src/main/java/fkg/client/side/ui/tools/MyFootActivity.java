@@ -61,6 +61,7 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
     int cur = 1;
     int page = 10;
     private int tagerSize;
+    private int requestSeq;
     private GoodsAdapter goodsAdapter;
 
     @Override
@@ -111,10 +112,11 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
         map.put("token", new HttpConnect().haveToken(this));
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object o) {
-                if (o instanceof MyFootGoodsBean) {
+                if (o instanceof MyFootGoodsBean && seq == requestSeq) {
                     MyFootGoodsBean goodsBean = (MyFootGoodsBean) o;
                     mRefresh.finishRefresh();
                     // Remembered for onLoadMoreRequested, where zero stops paging.

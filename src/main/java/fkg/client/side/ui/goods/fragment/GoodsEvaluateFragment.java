@@ -101,6 +101,10 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
      */
     private int tagerSize;
     /**
+     * Number of the most recent request; only its response is applied to the list.
+     */
+    private int requestSeq;
+    /**
      * Page size sent with both requests, 10 rows.
      */
     int page = 10;
@@ -224,12 +228,13 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
         map.put("currentPage", cur);
         map.put("pageSize", page);
         map.put("evaluation", evaluation);
+        final int seq = ++requestSeq;
 
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
 
-                if (object instanceof UpDataAppInforBean.GoodsEvaBean) {
+                if (object instanceof UpDataAppInforBean.GoodsEvaBean && seq == requestSeq) {
 
                     // Clears the flag so later lazyLoad calls do not build the views again or
                     // refetch.

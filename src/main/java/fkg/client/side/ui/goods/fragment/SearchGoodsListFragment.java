@@ -106,6 +106,10 @@ public class SearchGoodsListFragment extends BaseFragment implements OnRefreshLi
      * again or ends.
      */
     private int tagerSize;
+    /**
+     * Number of the most recent request; only its response is applied to the list.
+     */
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -170,11 +174,12 @@ public class SearchGoodsListFragment extends BaseFragment implements OnRefreshLi
         map.put("priceOrder", priceOrder + "");
         map.put("currentPage", cur + "");
         map.put("pageSize", page + "");
+        final int seq = ++requestSeq;
 
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
-                if (object instanceof GoodsListBean) {
+                if (object instanceof GoodsListBean && seq == requestSeq) {
                     mRefresh.finishRefresh();
                     GoodsListBean goodsListBean = (GoodsListBean) object;
                     // Only the latest page's size is kept; for example, 7 items with a page size

@@ -45,6 +45,7 @@ public class ShopAllFragment extends BaseFragment implements OnRefreshListener, 
     int cur = 1;
     int page = 10;
     private int tagerSize;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -84,9 +85,13 @@ public class ShopAllFragment extends BaseFragment implements OnRefreshListener, 
         map.put("priceOrder", 1);
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shop/filter/query"), map, new HttpCallback<ShopNewGoodsBean>() {
             @Override
             public void onSuccess(ShopNewGoodsBean shopNewGoodsBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mRefresh.finishRefresh();
                 tagerSize = shopNewGoodsBean.getData().size();
                 if (cur == 1) {

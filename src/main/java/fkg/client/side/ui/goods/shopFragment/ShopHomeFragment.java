@@ -52,6 +52,7 @@ public class ShopHomeFragment extends BaseFragment implements OnRefreshListener,
     int cur = 1;
     int page = 10;
     private int tagerSize;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -90,10 +91,11 @@ public class ShopHomeFragment extends BaseFragment implements OnRefreshListener,
         map.put("orderType", 3);
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shop/shopindex/query"), map, new HttpCallback<ShopHomeBean>() {
             @Override
             public void onSuccess(ShopHomeBean shopHomeBean) {
-                if (mRefresh == null) {
+                if (mRefresh == null || seq != requestSeq) {
                     return;
                 }
                 mRefresh.finishRefresh();

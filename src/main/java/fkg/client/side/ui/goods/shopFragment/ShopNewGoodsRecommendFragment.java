@@ -49,6 +49,7 @@ public class ShopNewGoodsRecommendFragment extends BaseFragment implements OnRef
     int cur = 1;
     int page = 10;
     private int tagerSize;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -92,10 +93,11 @@ public class ShopNewGoodsRecommendFragment extends BaseFragment implements OnRef
         map.put("priceOrder",1);
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shop/filter/query"), map, new HttpCallback<ShopNewGoodsBean>() {
             @Override
             public void onSuccess(ShopNewGoodsBean shopNewGoodsBean) {
-                if (mRefresh == null) {
+                if (mRefresh == null || seq != requestSeq) {
                     return;
                 }
                 mRefresh.finishRefresh();

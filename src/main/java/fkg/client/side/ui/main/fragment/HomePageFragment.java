@@ -102,6 +102,7 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
     private int cur = 1;
     private int page = 10;
     private int tagerSize;
+    private int requestSeq;
     private Handler mHandler;
     private ViewHolder holder;
     @BindView(R.id.home_page_loading)
@@ -464,10 +465,11 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
         map.put("token", new HttpConnect().haveToken(getContext()));
         map.put("currentPage", cur + "");
         map.put("pageSize", page + "");
+        final int seq = ++requestSeq;
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
-                if (data instanceof LoveGoodsBean) {
+                if (data instanceof LoveGoodsBean && seq == requestSeq) {
                     mRefresh.finishRefresh();
                     LoveGoodsBean goodsBean = (LoveGoodsBean) data;
                     tagerSize = goodsBean.getData().size();
@@ -980,8 +982,10 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A refresh restarts paging at page 1 and skips the cache so fresh data replaces the list.
+        // A refresh restarts paging at page 1 and skips the cache so fresh data replaces the list;
+        // a page still in flight is dropped, since page 1 is asked for only after the home layout.
         cur = 1;
+        requestSeq++;
         isOpenCache = false;
         getNet();
     }
