@@ -120,13 +120,17 @@ public class BeautifulFoodTypeActivity extends BaseHeadActivity {
      */
     private void getLeftNet() {
         Map<String, Object> mapprames = new HashMap<>();
-        mapprames.put("exhibitionHallArea", tagerPosition);
+        final int requestPosition = tagerPosition;
+        mapprames.put("exhibitionHallArea", requestPosition);
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
                 // Only a parsed BeautifulFoodRegionBean is handled. Any other object passed to the
                 // listener is ignored, leaving the previous grid and banner in place.
                 if (object instanceof BeautifulFoodRegionBean) {
+                    if (requestPosition != tagerPosition) {
+                        return;
+                    }
                     BeautifulFoodRegionBean regionBeen = (BeautifulFoodRegionBean) object;
                     rightListBean = regionBeen.getData().getFoodHall();
                     setTopBanner(regionBeen.getData().getSlides());
