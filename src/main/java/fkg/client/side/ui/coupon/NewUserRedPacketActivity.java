@@ -73,7 +73,7 @@ public class NewUserRedPacketActivity extends BaseHeadActivity implements OnRefr
      * 获取新人红包列表的网络请求
      */
     public void getNet() {
-        // The loading indicator is dismissed only on success; no failure handler is given here.
+        // The loading indicator is dismissed here on success and by OkHttpProceeeor on failure.
         LoadingNetUtils.getInstance().showLoading(this);
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/selectNewRedpacketTem"), null, new HttpCallback<NewUserRedpacketBean>() {
             @Override
@@ -92,6 +92,14 @@ public class NewUserRedPacketActivity extends BaseHeadActivity implements OnRefr
                     mRedAdapter.setEmptyView(R.layout.empty_content);
                 }
 
+            }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the refresh spinner; false keeps the default failure
+                // toast.
+                mRefresh.finishRefresh();
+                return false;
             }
         });
     }

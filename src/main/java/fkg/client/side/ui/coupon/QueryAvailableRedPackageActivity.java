@@ -18,6 +18,7 @@ import com.lp.libcomm.base.BaseHeadActivity;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -112,8 +113,8 @@ public class QueryAvailableRedPackageActivity extends BaseHeadActivity implement
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object bb) {
-                // Any other response type is ignored, so the refresh indicator keeps spinning in
-                // that case.
+                // Only a parsed ResponseAvailableRedPackageBean reaches here; a network error
+                // finishes the refresh in netWorkError below.
                 if (bb instanceof ResponseAvailableRedPackageBean) {
                     mRefresh.finishRefresh();
                     ResponseAvailableRedPackageBean packageBean = (ResponseAvailableRedPackageBean) bb;
@@ -129,6 +130,11 @@ public class QueryAvailableRedPackageActivity extends BaseHeadActivity implement
                         useRedPackageBtn.setVisibility(View.VISIBLE);
                     }
                 }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                mRefresh.finishRefresh();
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/selectavaliablerpbase"), this, JSON.toJSONString(map), ResponseAvailableRedPackageBean.class, true, 0);
     }

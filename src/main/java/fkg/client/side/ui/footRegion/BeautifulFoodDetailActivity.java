@@ -19,6 +19,7 @@ import com.lp.libcomm.base.BaseHeadActivity;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -88,7 +89,8 @@ public class BeautifulFoodDetailActivity extends BaseHeadActivity implements OnR
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object bb) {
-                // Responses of any other type are ignored, leaving the refresh indicator running.
+                // Only a parsed BeautifulFoodDetailBean reaches here; a network error finishes the
+                // refresh in netWorkError below.
                 if (bb instanceof BeautifulFoodDetailBean) {
                     mRefresh.finishRefresh();
                     BeautifulFoodDetailBean detailBean = (BeautifulFoodDetailBean) bb;
@@ -98,6 +100,11 @@ public class BeautifulFoodDetailActivity extends BaseHeadActivity implements OnR
                     setBanner(detailBean.getData());
                     goodsAdapter.setNewData(beanList);
                 }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                mRefresh.finishRefresh();
             }
         }).jsonGet(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/home/hall/detail/query"), BeautifulFoodDetailActivity.this,
                 map, BeautifulFoodDetailBean.class, false, 0);

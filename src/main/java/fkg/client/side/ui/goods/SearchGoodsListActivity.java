@@ -31,6 +31,7 @@ import com.lp.libcomm.base.BaseActivity;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.lp.libcomm.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -230,6 +231,20 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
                         goodsAdapter.addData(basebean.getData());
                         goodsAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A network error stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (seq != requestSeq) {
+                    return;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
                 }
             }
         });

@@ -122,6 +122,21 @@ public class SystemNoticeActivity extends BaseHeadActivity implements OnRefreshL
                     noticeAdapter.loadMoreComplete();
                 }
             }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the spinner and marks load-more as failed so the same page
+                // can be requested again; false keeps the default failure toast.
+                if (seq != requestSeq) {
+                    return false;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    noticeAdapter.loadMoreFail();
+                }
+                return false;
+            }
         });
     }
 

@@ -116,6 +116,16 @@ public class MyRedPackagerFragment extends BaseFragment implements OnRefreshList
                     redAdapter.setEmptyView(R.layout.empty_content);
                 }
             }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the refresh spinner; false keeps the default failure
+                // toast.
+                if (mRefresh != null) {
+                    mRefresh.finishRefresh();
+                }
+                return false;
+            }
         });
     }
 

@@ -21,6 +21,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -86,8 +87,8 @@ public class RedCoreActivity extends BaseHeadActivity implements OnRefreshListen
             @Override
             public void loadHttp(Object data) {
                 if (data instanceof RedPackageBean) {
-                    // The refresh indicator is only finished on a RedPackageBean response, so a
-                    // different result leaves the pull-to-refresh spinner running.
+                    // Only a parsed RedPackageBean reaches here; a network error finishes the
+                    // refresh in netWorkError below.
                     mRefresh.finishRefresh();
                     RedPackageBean rpb = (RedPackageBean) data;
                     dataBeans = rpb.getData();
@@ -100,6 +101,11 @@ public class RedCoreActivity extends BaseHeadActivity implements OnRefreshListen
                         redAdapter.setEmptyView(R.layout.empty_content);
                     }
                 }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                mRefresh.finishRefresh();
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/selectredpackettem"), RedCoreActivity.this, JSON.toJSONString(m), RedPackageBean.class, false, 0);
     }

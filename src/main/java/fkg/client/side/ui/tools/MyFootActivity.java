@@ -23,6 +23,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.lp.libcomm.utils.StringUtils;
 import com.lp.libcomm.view.DialogMessage;
@@ -136,6 +137,20 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
                         goodsAdapter.addData(goodsBean.getData());
                         goodsAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A network error stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (seq != requestSeq) {
+                    return;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/user/footprint/query"), MyFootActivity.this, JSON.toJSONString(map), MyFootGoodsBean.class, false, 0);

@@ -32,6 +32,7 @@ import com.lp.libcomm.base.BaseFragment;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.lp.libcomm.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -277,6 +278,20 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
                     }
 
 
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A network error stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (mRefresh == null || seq != requestSeq) {
+                    return;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    mAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Comments/getComments"), getContext(), JSON.toJSONString(map), UpDataAppInforBean.GoodsEvaBean.class, false, 0);

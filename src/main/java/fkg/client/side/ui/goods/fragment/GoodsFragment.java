@@ -280,6 +280,16 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
                 // every step after it.
                 getGoodsEvaNet();
             }
+
+            @Override
+            public boolean onFilure(int status, String msg) {
+                // A failed detail request stops the refresh spinner; false keeps the default
+                // failure toast.
+                if (mRefresh != null) {
+                    mRefresh.finishRefresh();
+                }
+                return false;
+            }
         });
     }
 

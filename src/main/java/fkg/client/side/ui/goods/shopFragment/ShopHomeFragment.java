@@ -116,6 +116,21 @@ public class ShopHomeFragment extends BaseFragment implements OnRefreshListener,
                     goodsAdapter.loadMoreComplete();
                 }
             }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the spinner and marks load-more as failed so the same page
+                // can be requested again; false keeps the default failure toast.
+                if (mRefresh == null || seq != requestSeq) {
+                    return false;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
+                }
+                return false;
+            }
         });
     }
 

@@ -122,6 +122,21 @@ public class ShopNewGoodsRecommendFragment extends BaseFragment implements OnRef
                     goodsAdapter.loadMoreComplete();
                 }
             }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the spinner and marks load-more as failed so the same page
+                // can be requested again; false keeps the default failure toast.
+                if (mRefresh == null || seq != requestSeq) {
+                    return false;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
+                }
+                return false;
+            }
         });
     }
 

@@ -38,6 +38,7 @@ import com.lp.libcomm.eventBean.EventBusBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.update.SearchUtils;
 import com.lp.libcomm.update.UpdataApp;
 import com.lp.libcomm.utils.ClickUtils;
@@ -372,6 +373,14 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
                 //获取新用户
                 getNewUserInfor();
             }
+
+            @Override
+            public boolean onFilure(int code, String msg) {
+                // A failed request stops the refresh spinner; false keeps the default failure
+                // toast.
+                if (mRefresh != null) mRefresh.finishRefresh();
+                return false;
+            }
         });
     }
 
@@ -486,6 +495,18 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
                         loveGoodsAdapter.addData(goodsBean.getData());
                         loveGoodsAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A network error stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (mRefresh == null || seq != requestSeq) return;
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    loveGoodsAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/app/home/userfoot/query"), getContext(), JSON.toJSONString(map), LoveGoodsBean.class, false, isOpenCache ? 3 : 0);

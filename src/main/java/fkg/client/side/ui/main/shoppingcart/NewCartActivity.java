@@ -165,6 +165,14 @@ public class NewCartActivity extends BaseFragment implements View.OnClickListene
                 initData();
                 initView();
             }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the refresh spinner; false keeps the default failure
+                // toast.
+                if (isPrepared) mRefresh.finishRefresh();
+                return false;
+            }
         });
 
     }
