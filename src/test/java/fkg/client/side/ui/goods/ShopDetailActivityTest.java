@@ -5,18 +5,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
+import fkg.client.side.ui.order.OrderListActivityTest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,17 @@ public class ShopDetailActivityTest {
         AppStart.tap(shop.findViewById(R.id.shop_detail_follow_btn), "已关注");
         AppStart.awaitText(shop.findViewById(R.id.shop_detail_follow_btn), "+ 关注");
         assertTrue(AppStart.server().data.followedShops.get(2).isEmpty());
+    }
+
+    @Test
+    public void leavingTheShopBeforeItsListsArriveIsQuiet() {
+        AppStart.server();
+        ARouter.getInstance().build("/goods/ShopDetailActivity").withString("shopId", "2").navigation();
+        ActivityController<ShopDetailActivity> screen = Robolectric.buildActivity(ShopDetailActivity.class, AppStart.awaitStarted()).setup();
+        GoodsDetailActivityTest.pull((View) tab(screen.get(), 0).getParent());                     // 首页 reloads
+        ((ViewPager) screen.get().findViewById(R.id.shop_detail_viewpager)).setCurrentItem(2);   // 新品推荐 loads
+        screen.pause().stop().destroy();          // left: the main looper has not run, so both answers come after
+        OrderListActivityTest.awaitQuiet();
     }
 
     private static ShopDetailActivity open(String shopId) {
