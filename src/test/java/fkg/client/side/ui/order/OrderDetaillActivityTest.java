@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import fkg.client.side.AppStart;
@@ -21,6 +22,7 @@ import java.util.stream.Collectors;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -52,6 +54,15 @@ public class OrderDetaillActivityTest {
         AppStart.awaitText(list, "20240008");
         AppStart.awaitText(list, "支付宝支付");
         AppStart.awaitText(list, "请周末送货");
+    }
+
+    @Test
+    public void payTappedBeforeTheDetailArrivesDoesNothing() {
+        AppStart.login(1);
+        ARouter.getInstance().build("/order/OrderDetaillActivity").withString("orderId", "20240012").withInt("orderStatus", 1).navigation();
+        // shown, but the main looper has not run since the detail was asked for: its answer waits
+        Activity detail = Robolectric.buildActivity(OrderDetaillActivity.class, AppStart.awaitStarted()).create().start().resume().get();
+        AppStart.tapText(detail.getWindow().getDecorView(), "立即支付");
     }
 
     /** What a tab lists, as order/state. */
