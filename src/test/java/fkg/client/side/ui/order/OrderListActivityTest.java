@@ -20,6 +20,8 @@ import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
 import fkg.server.ShopData;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -81,16 +83,26 @@ public class OrderListActivityTest {
         AppStart.awaitText(toReceive, "湖南烟熏腊肉");
         AppStart.awaitText(toReceive, "待收货");
 
-        // 全部: user 1's orders, ten a page; an event (as after 确认收货) reloads from page 1
+        // 全部 shown, left and tapped again before its page 1 arrives (the main looper does not run between)
+        ViewPager pager = orders.findViewById(R.id.order_viewpager);
+        pager.setCurrentItem(0, false);
+        pager.setCurrentItem(3, false);
+        // 全部: user 1's orders, ten a page; 确认收货, and an event as after it on another screen, reload from page 1
         AppStart.tapText(orders.findViewById(R.id.order_list_tab), "全部");
         RecyclerView all = page(orders, 0);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) all.getAdapter();
         long count = AppStart.server().data.orders.stream().filter(o -> o.userId == 1).count();
         assertTrue(count > 10);
-        AppStart.waitFor("every order, page by page", () -> {
+        BooleanSupplier everyPage = () -> {
             all.scrollToPosition(adapter.getItemCount() - 1);
             return adapter.getData().size() == count;
-        });
+        };
+        AppStart.waitFor("every order, page by page", everyPage);
+        AppStart.tapText(card(all, "湖南烟熏腊肉"), "确认收货");               // order 20240008, shipped
+        AppStart.waitFor("the receipt", () -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()));
+        AppStart.waitFor("page 1 again", () -> adapter.getData().size() == 10);
+        order("20240008").status = 4;                                        // shipped again for the other tests
+        AppStart.waitFor("every order, page by page", everyPage);
         all.scrollToPosition(0);
         AppStart.idle(100);
         ((OrderAllFrgment) fragment(orders, 0)).onMainEventBus(new EventBusBean(502));     // as EventBus hands it on
