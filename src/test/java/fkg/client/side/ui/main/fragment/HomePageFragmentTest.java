@@ -19,13 +19,18 @@ import com.lp.libcomm.update.UpDataDialog;
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
 import fkg.client.side.ui.WebActivity;
+import fkg.client.side.ui.goods.GoodsDetailActivity;
+import fkg.client.side.ui.goods.GoodsDetailActivityTest;
 import fkg.client.side.ui.goods.LookMoreActivity;
 import fkg.client.side.ui.goods.ShopDetailActivity;
 import fkg.client.side.ui.main.MainActivity;
+import fkg.client.side.ui.order.OrderListActivityTest;
 import fkg.server.ShopData;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +64,19 @@ public class HomePageFragmentTest {
         Intent web = AppStart.awaitStarted();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(AppStart.server().baseUrl() + "/pages/protocol.html", web.getStringExtra("webUrl"));
+
+        // a refresh finds 今日特惠 emptied: the goods still shown open as before
+        ShopData.Layout day = AppStart.server().data.layout(103);
+        List<ShopData.LayoutItem> items = day.items;
+        day.items = new ArrayList<>();
+        try {
+            GoodsDetailActivityTest.pull(main.findViewById(R.id.home_good_list_refresh));
+            OrderListActivityTest.awaitQuiet();
+        } finally {
+            day.items = items;
+        }
+        AppStart.tapText(home, "赣南脐橙");
+        assertEquals(GoodsDetailActivity.class.getName(), AppStart.awaitStarted().getComponent().getClassName());
     }
 
     @Test
