@@ -5,19 +5,24 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.content.ComponentName;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lp.libcomm.eventBean.EventBusBean;
 import com.lp.libcomm.view.NoScrollViewPager;
+import com.yanzhenjie.permission.PermissionActivity;
 
 import fkg.client.side.AppStart;
 import fkg.client.side.activity.R;
+import fkg.client.side.ui.StartActivity;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -26,6 +31,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -43,6 +51,21 @@ public class MainActivityTest {
         assertEquals(1, pager.getCurrentItem());
         AppStart.tapText(tabs, "我的");
         assertEquals(4, pager.getCurrentItem());
+    }
+
+    @Test
+    public void aUserWhoDeniesThePermissionsAndSaysNoThanksStillReachesTheTabs() {
+        AppStart.server();
+        Robolectric.buildActivity(StartActivity.class).setup();
+        Intent ask = AppStart.awaitStarted();
+        String[] asked = ask.getStringArrayExtra("KEY_INPUT_PERMISSIONS");
+        int[] denied = new int[asked.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        Robolectric.buildActivity(PermissionActivity.class, ask).setup().get().onRequestPermissionsResult(101, asked, denied);
+        AppStart.idle(100);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppStart.idle(10_000);
+        assertEquals(MainActivity.class.getName(), AppStart.awaitStarted().getComponent().getClassName());
     }
 
     @Test
