@@ -56,6 +56,9 @@ public class MyFootActivityTest {
         RecyclerView list = foot.findViewById(R.id.my_foot_list);
         AppStart.waitFor("a page of history", () -> list.getAdapter().getItemCount() > 10);
         AppStart.tap(foot.findViewById(R.id.libcomm_head_right), "编辑");
+        AppStart.tap(foot.findViewById(R.id.my_foot_select_all_cb), "全选");
+        AppStart.tap(foot.findViewById(R.id.libcomm_head_right), "完成");   // leaving edit mode unticks select-all
+        AppStart.tap(foot.findViewById(R.id.libcomm_head_right), "编辑");
         deleteTicked(foot);
         assertEquals("请选择要删除的记录", ShadowToast.getTextOfLatestToast());
         RecyclerView again = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), MyFootActivity.class))
