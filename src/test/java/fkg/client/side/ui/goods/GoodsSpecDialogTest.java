@@ -2,6 +2,8 @@ package fkg.client.side.ui.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -18,6 +20,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,5 +52,20 @@ public class GoodsSpecDialogTest {
         AppStart.waitFor("the toast", () -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(dialog.isShowing());
         assertEquals(Integer.valueOf(2), cart.get(1012));
+    }
+
+    @Test
+    public void buyingGoodsWithNoStockIsRefused() {
+        AppStart.login(1);
+        ARouter.getInstance().build("/goods/GoodsDetailActivity").withString("goodsId", "1032").withString("commonId", "103").navigation();
+        GoodsDetailActivity detail = (GoodsDetailActivity) AppStart.start(AppStart.awaitStarted());
+        AppStart.awaitText(detail.getWindow().getDecorView(), "阿克苏冰糖心苹果");
+        AppStart.tap(detail.findViewById(R.id.item_goods_detail_spec_ll), "the spec row");   // the sheet with both buttons
+        Dialog dialog = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof GoodsSpecDialog) dialog = d;
+        AppStart.awaitText(dialog.getWindow().getDecorView(), "库存 0");
+        AppStart.tap(dialog.findViewById(R.id.dailog_goods_spec_buy_btn), "立即购买");
+        assertEquals("商品没有库存了！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
