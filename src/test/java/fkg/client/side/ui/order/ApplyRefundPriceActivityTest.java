@@ -45,6 +45,12 @@ public class ApplyRefundPriceActivityTest {
         AppStart.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍错了/多拍了");
         AppStart.tap(refund.findViewById(R.id.apply_refund_goods_submit), "提交");
         assertEquals("不能大于商品实付金额!", ShadowToast.getTextOfLatestToast());
+        for (String wrong : new String[]{".", "0"}) {
+            ShadowToast.reset();
+            amount.setText(wrong);
+            AppStart.tap(refund.findViewById(R.id.apply_refund_goods_submit), "提交");
+            assertEquals(wrong, "请输入正确的退款金额!", ShadowToast.getTextOfLatestToast());
+        }
         amount.setText("49.9");
         AppStart.tap(refund.findViewById(R.id.apply_refund_goods_submit), "提交");
         AppStart.waitFor("the screen to close", refund::isFinishing);
