@@ -51,6 +51,9 @@ public class AccountRechargeActivityTest {
         ShopData.Wallet wallet = AppStart.server().data.wallet(1);
         double before = wallet.money;
         Activity recharge = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), AccountRechargeActivity.class));
+        ((EditText) recharge.findViewById(R.id.accout_recharge_input_money_ed)).setText(".");
+        AppStart.tap(recharge.findViewById(R.id.account_recharge_btn), "立即充值");
+        assertEquals("请输入充值金额！", ShadowToast.getTextOfLatestToast());
         ((EditText) recharge.findViewById(R.id.accout_recharge_input_money_ed)).setText("100");
         AppStart.tap(recharge.findViewById(R.id.account_recharge_btn), "立即充值");    // WeChat is the default
         AppStart.idle(1000);                                          // no WeChat app: nothing comes back
