@@ -73,7 +73,7 @@ public class NewUserRedPacketActivity extends BaseHeadActivity implements OnRefr
      * 获取新人红包列表的网络请求
      */
     public void getNet() {
-        // The loading indicator is dismissed only on success; no failure handler is given here.
+        // The loading indicator is dismissed here on success and by OkHttpProceeeor on failure.
         LoadingNetUtils.getInstance().showLoading(this);
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/selectNewRedpacketTem"), null, new HttpCallback<NewUserRedpacketBean>() {
             @Override
@@ -84,13 +84,22 @@ public class NewUserRedPacketActivity extends BaseHeadActivity implements OnRefr
                 // Only a value of 1 counts as new; any other value hides the button.
                 isNewUser = data.getData().getUserIsNew() == 1 ? true : false;
                 newRedReceiveBtn.setVisibility(isNewUser ? View.VISIBLE : View.GONE);
-                // An empty reply leaves any rows from an earlier load on screen and only sets the
-                // empty view.
+                // An empty reply clears any rows from an earlier load and sets the empty view.
                 if (!dataBeans.isEmpty())
                     mRedAdapter.setNewData(dataBeans);
-                else
+                else {
+                    mRedAdapter.setNewData(dataBeans);
                     mRedAdapter.setEmptyView(R.layout.empty_content);
+                }
 
+            }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the refresh spinner; false keeps the default failure
+                // toast.
+                mRefresh.finishRefresh();
+                return false;
             }
         });
     }

@@ -31,6 +31,7 @@ import com.lp.libcomm.base.BaseActivity;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.lp.libcomm.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -120,6 +121,10 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
      * more pages may exist.
      */
     private int tagerSize;
+    /**
+     * Number of the most recent request; only its response is applied to the list.
+     */
+    private int requestSeq;
     private FilterGoodsBean mGoodsBean;
 
     @Override
@@ -202,10 +207,11 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
         urlparams.put("priceOrder", priceOrder + "");
         urlparams.put("currentPage", cur + "");
         urlparams.put("pageSize", page + "");
+        final int seq = ++requestSeq;
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object s) {
-                if (s instanceof GoodsListBean) {
+                if (s instanceof GoodsListBean && seq == requestSeq) {
                     // Called for every page, so it also clears a pull-to-refresh spinner when the
                     // request was a load-more.
                     mRefresh.finishRefresh();
@@ -225,6 +231,20 @@ public class SearchGoodsListActivity extends BaseActivity implements OnRefreshLi
                         goodsAdapter.addData(basebean.getData());
                         goodsAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A network error stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (seq != requestSeq) {
+                    return;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
                 }
             }
         });

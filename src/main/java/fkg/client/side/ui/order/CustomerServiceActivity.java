@@ -18,6 +18,7 @@ import com.lp.libcomm.eventBean.EventBusBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -63,12 +64,18 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_customer_service);
         ButterKnife.bind(this);
-        // Registers for the events in onMainEventBus, which reload the list. No matching
-        // unregister appears in this class.
+        // Registers for the events in onMainEventBus, which reload the list; onDestroy
+        // unregisters.
         EventBus.getDefault().register(this);
         setTitle("售后");
         initView();
         getNet();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -80,12 +87,14 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
     }
 
     /**
-     * Fetches page cur. Page 1 replaces the list, and later pages are appended.
+     * Fetches page cur. A reply to page 1 replaces the list, and a later page is appended while it
+     * is still the current one.
      */
     public void getNet() {
         HashMap hashMap = new HashMap();
         hashMap.put("token", new HttpConnect().haveToken(this));
-        hashMap.put("currentPage", cur);
+        final int reqPage = cur;
+        hashMap.put("currentPage", reqPage);
         hashMap.put("pageSize", page);
         new HttpConnect(new HttpListener() {
             @Override
@@ -95,18 +104,30 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
                     mRefresh.finishRefresh();
                     // Assumes getData() is non-null; a null list would throw here.
                     tagerSize = customerServiceBean.getData().size();
-                    // When cur is 1, the list is replaced and the empty view is shown if there are
-                    // no rows. Otherwise the page is appended and the load-more state is closed.
-                    if (cur == 1) {
+                    // For page 1, the list is replaced and the empty view is shown if there are no
+                    // rows. Otherwise the page is appended while it is still the current one, and
+                    // the load-more state is closed.
+                    if (reqPage == 1) {
                         dataBeans = customerServiceBean.getData();
                         orderAdapter.setNewData(dataBeans);
                         if (dataBeans.isEmpty()) {
                             orderAdapter.setEmptyView(R.layout.empty_order);
                         }
                     } else {
-                        orderAdapter.addData(customerServiceBean.getData());
+                        if (cur == reqPage) orderAdapter.addData(customerServiceBean.getData());
                         orderAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A failed request stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    orderAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/customer/listreturnorder"), this, JSON.toJSONString(hashMap), CustomerServiceBean.class, false, 0);
@@ -185,21 +206,25 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
     }
 
     /**
-     * Events 508 to 511 all reload the current page cur. Event 509 comes from a submitted refund.
+     * Events 508 to 511 all reload the list from page 1. Event 509 comes from a submitted refund.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusBean eventBusBean) {
         switch (eventBusBean.getEventState()) {
             case 508:
+                cur = 1;
                 getNet();
                 break;
             case 509:
+                cur = 1;
                 getNet();
                 break;
             case 510:
+                cur = 1;
                 getNet();
                 break;
             case 511:
+                cur = 1;
                 getNet();
                 break;
         }

@@ -26,6 +26,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ActionSheet;
 import com.lp.libcomm.utils.ClickUtils;
 import com.lp.libcomm.utils.ImageUtils;
@@ -83,8 +84,8 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
     private List<OrderAllListBean.DataBean.ListBean> listBeans;
 
     /**
-     * Page number sent as currentPage, starting at 1. onRefresh, delete, cancel and the reload
-     * events reset it to 1.
+     * Page number sent as currentPage, starting at 1. onRefresh, delete, cancel, confirm receipt,
+     * a new view and the reload events reset it to 1.
      */
     int cur = 1;
     /**
@@ -102,8 +103,8 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
     private boolean isPrepared = false;
 
     /**
-     * Wires the list, adapter, refresh and load-more listeners and registers for EventBus. It must
-     * run once per view, because onDestroyView unregisters exactly once.
+     * Wires the list, adapter, refresh and load-more listeners and registers for EventBus. It
+     * registers only when not yet registered, because onDestroyView unregisters exactly once.
      */
     private void initView() {
         mList.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -111,21 +112,23 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
         orderAdapter.bindToRecyclerView(mList);
         mRefresh.setOnRefreshListener(this);
         orderAdapter.setOnLoadMoreListener(this, mList);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         mList.setGoTopBtn(goTopBtn, null);
         // Passed to the go-top list widget; its effect lives in GoTopRecylerView.
         mList.setLastItemPosition(5);
     }
 
     /**
-     * Requests page cur of orders with orderStatus 1. On cur 1 the response replaces the list; on
-     * any other page it is appended.
+     * Requests page cur of orders with orderStatus 1. A reply to page 1 replaces the list; a reply
+     * to a later page is appended while that page is still the current one.
      */
     public void getNet() {
         Map<String, Object> map = new HashMap<>();
         map.put("token", new HttpConnect().haveToken(getContext()));
         map.put("orderStatus", 1);
-        map.put("currentPage", cur);
+        final int reqPage = cur;
+        map.put("currentPage", reqPage);
         map.put("pageSize", page);
         new HttpConnect(new HttpListener() {
             @Override
@@ -140,7 +143,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     // Kept for onLoadMoreRequested. For example, 10 items means ask for page
                     // cur+1, while 7 means the end has been reached.
                     tagerSize = orderAllListBean.getData().getList().size();
-                    if (cur == 1) {
+                    if (reqPage == 1) {
                         // Clearing this stops later lazyLoad calls from running initView again and
                         // registering a second time with EventBus.
                         isPrepared = false;
@@ -153,13 +156,25 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                         if (listBeans.isEmpty())
                             orderAdapter.setEmptyView(R.layout.empty_order);
                     } else {
-                        orderAdapter.addData(orderAllListBean.getData().getList());
+                        if (cur == reqPage) orderAdapter.addData(orderAllListBean.getData().getList());
                         // Ends the load-more spinner; the next scroll to the bottom can request
                         // again.
                         orderAdapter.loadMoreComplete();
                     }
                 }
 
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A failed request stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (mList == null) return;
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    orderAdapter.loadMoreFail();
+                }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrders"), getContext(), JSON.toJSONString(map), OrderAllListBean.class, true, 0);
     }
@@ -174,6 +189,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
         View view = inflater.inflate(R.layout.fragment_order_list, container, false);
         unbinder = ButterKnife.bind(this, view);
         isPrepared = true;
+        cur = 1;
         lazyLoad();
         return view;
     }
@@ -433,6 +449,10 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
+                return;
+            }
             if (ClickUtils.isFastDoubleClick())
                 return;
             // Only the four action buttons are handled. Their tags were set as Integers in
@@ -668,7 +688,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
     }
 
     /**
-     * Confirms receipt, shows the server message, then reloads page cur without resetting it.
+     * Confirms receipt, shows the server message, then reloads the list from page 1.
      */
     public void confirmOrderNet(String orderId) {
         Map<String, Object> map = new HashMap<>();
@@ -680,6 +700,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                 if (o instanceof BaseBean) {
                     BaseBean bean = (BaseBean) o;
                     toast(bean.getDesc());
+                    cur = 1;
                     getNet();//刷新
                 }
             }

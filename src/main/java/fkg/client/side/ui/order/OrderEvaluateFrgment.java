@@ -26,6 +26,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ActionSheet;
 import com.lp.libcomm.utils.ClickUtils;
 import com.lp.libcomm.utils.ImageUtils;
@@ -90,7 +91,9 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
         unbinder = ButterKnife.bind(this, view);
         // Registered here and unregistered in onDestroy, so events can still call getNet after
         // onDestroyView has unbound the views.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         isPrepared = true;
         // Runs only if the fragment is already visible; otherwise it waits for BaseFragment to
         // call lazyLoad again.
@@ -130,20 +133,21 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
     }
 
     /**
-     * Requests page cur; page 1 replaces the list and rebuilds the adapter, any later page is
-     * appended.
+     * Requests page cur; a reply to page 1 replaces the list and rebuilds the adapter, a reply to a
+     * later page is appended while that page is still the current one.
      */
     public void getNet() {
         Map<String, Object> ma = new HashMap<>();
         ma.put("token", new HttpConnect().haveToken(getContext()));
-        ma.put("currentPage", cur);
+        final int reqPage = cur;
+        ma.put("currentPage", reqPage);
         ma.put("pageSize", page);
 
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object entry) {
-                // Responses of any other type are ignored, so the refresh indicator keeps
-                // spinning.
+                // Only a parsed OrderAllListBean reaches here; a failed request goes to the
+                // network error callback below.
                 if(!(entry instanceof OrderAllListBean)){
                     return;
                 }
@@ -154,7 +158,7 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                 // Recorded before the branch so onLoadMoreRequested can compare it with page on
                 // the next scroll.
                 tagerSize = result.getData().getList().size();
-                if (cur == 1) {
+                if (reqPage == 1) {
                     // A new adapter is made on every first-page response, including refreshes and
                     // event reloads, and it replaces the old one on mList.
                     initView();
@@ -169,10 +173,22 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                     }
 
                 } else {
-                    orderAdapter.addData(result.getData().getList());
+                    if (cur == reqPage) orderAdapter.addData(result.getData().getList());
                     orderAdapter.loadMoreComplete();
                 }
 
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A failed request stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (mList == null) return;
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    orderAdapter.loadMoreFail();
+                }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrderByEvaluation"), getContext(), JSON.toJSONString(ma), OrderAllListBean.class,
                 false, 0);
@@ -324,11 +340,15 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
+                return;
+            }
             if (ClickUtils.isFastDoubleClick()) {
                 return;
             }
-            // The look-logistics area is registered for clicks but filtered out here, so tag 2 is
-            // never reached from it.
+            // The look-logistics area opens the order above, as a tap on the card does; only the
+            // action buttons go on to the tag switch, so tag 2 is never reached from that area.
             if(view.getId() != R.id.item_order_back_1_btn &&view.getId() != R.id.item_order_back_2_btn&&view.getId() != R.id.item_order_back_3_btn&&view.getId() != R.id.item_order_red_btn){
                 return;
             }

@@ -26,6 +26,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ActionSheet;
 import com.lp.libcomm.utils.ClickUtils;
 import com.lp.libcomm.utils.ImageUtils;
@@ -124,7 +125,8 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
         // Status 4 is the one whose row shows logistics, confirm-receipt and delay-receipt
         // buttons, matching the adapter's case for 4.
         hashMap.put("orderStatus", 4);
-        hashMap.put("currentPage", cur);
+        final int reqPage = cur;
+        hashMap.put("currentPage", reqPage);
         hashMap.put("pageSize", page);
         new HttpConnect(new HttpListener() {
             @Override
@@ -139,10 +141,10 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                     // rows returned with pageSize 10 asks for the next page, while 7 rows stops
                     // it.
                     tagerSize = bean.getData().getList().size();
-                    // Page 1 replaces the whole list, from a first load, a refresh or an action
-                    // that set cur back to 1. Any later page appends and closes the load-more
-                    // spinner instead.
-                    if (cur == 1) {
+                    // A reply to page 1 replaces the whole list, from a first load, a refresh or an
+                    // action that set cur back to 1. A later page appends while it is still the
+                    // current page, and closes the load-more spinner instead.
+                    if (reqPage == 1) {
                         isPrepared = false;
                         // listBeans is swapped for the list object from the response and handed to
                         // setNewData, so the click handlers, which index listBeans by adapter
@@ -155,9 +157,21 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                             orderAdapter.setEmptyView(R.layout.empty_order);
                         }
                     } else {
-                        orderAdapter.addData(bean.getData().getList());
+                        if (cur == reqPage) orderAdapter.addData(bean.getData().getList());
                         orderAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A failed request stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (mList == null) return;
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    orderAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrders"),
@@ -234,8 +248,9 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                 if (result instanceof BaseBean) {
                     BaseBean bean = (BaseBean) result;
                     toast(bean.getDesc());
-                    // After confirming receipt, the list reloads without resetting cur. Only
-                    // delete and cancel reset it to 1 before reloading.
+                    // A confirmed order leaves this list's status, so paging restarts from
+                    // page 1.
+                    cur = 1;
                     getNet();
                 }
             }
@@ -442,6 +457,10 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
+                return;
+            }
             // Fast repeat taps are dropped so one tap does not start the same request or screen
             // twice.
             if (ClickUtils.isFastDoubleClick()) {

@@ -127,7 +127,8 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
         parames.put("token", token);
         // Status 3 selects the orders waiting for receipt on the server side.
         parames.put("orderStatus", 3);
-        parames.put("currentPage", cur);
+        final int reqPage = cur;
+        parames.put("currentPage", reqPage);
         parames.put("pageSize", page);
         HttpHelp.obtain()
                 .HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrders"), parames, new HttpCallback<OrderAllListBean>() {
@@ -146,7 +147,7 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
                         if (orderAdapter == null) {
                             initView();
                         }
-                        if (cur == 1) {
+                        if (reqPage == 1) {
                             // Once the first page has loaded, a later lazyLoad call no longer
                             // rebuilds the views or reloads.
                             isPrepared = false;
@@ -160,11 +161,25 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
                                 orderAdapter.setEmptyView(R.layout.empty_order);
                             }
                         } else {
-                            // Later pages are appended and the load more spinner is ended.
-                            orderAdapter.addData(model.getData().getList());
+                            // A later page is appended while it is still the current one, and the
+                            // load more spinner is ended.
+                            if (cur == reqPage) orderAdapter.addData(model.getData().getList());
                             orderAdapter.loadMoreComplete();
                         }
 
+                    }
+
+                    @Override
+                    public boolean onFilure(int code, String desc) {
+                        // A failed request stops the spinner and marks load-more as failed so the
+                        // same page can be requested again; false keeps the default failure toast.
+                        if (mList == null) return false;
+                        mRefresh.finishRefresh();
+                        if (cur > 1) {
+                            cur--;
+                            orderAdapter.loadMoreFail();
+                        }
+                        return false;
                     }
                 });
     }
@@ -174,6 +189,7 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
         super.onDestroyView();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
+        orderAdapter = null;
     }
 
     /**
@@ -259,6 +275,10 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             // Taps that come too close together are dropped so the same page is not opened twice.
             if (ClickUtils.isFastDoubleClick()) {
+                return;
+            }
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
                 return;
             }
             if (view.getId() == R.id.item_order_back_1_btn || view.getId() == R.id.item_order_back_2_btn||view.getId() == R.id.item_order_red_btn) {

@@ -36,6 +36,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ActionSheet;
 import com.lp.libcomm.utils.ClickUtils;
 import com.lp.libcomm.utils.ImageUtils;
@@ -110,6 +111,12 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
         getNet();
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     /**
      * Reads the live text of the box, so a refresh or event-driven reload after the user edits the
      * box searches for the edited text.
@@ -134,7 +141,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
 
     /**
      * Sends the token and search text as a JSON body. The handler acts only on an OrderAllListBean
-     * reply and ignores any other result.
+     * reply; a failed request only stops the refresh spinner.
      */
     public void getNet() {
         Map map = new HashMap();
@@ -158,6 +165,11 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                         orderAdapter.setEmptyView(R.layout.empty_order);
                     }
                 }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                mRefresh.finishRefresh();
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/FuzzyQuery"), this, JSON.toJSONString(map),
                 OrderAllListBean.class, false, 0);
@@ -480,13 +492,17 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
 
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+            if (view.getId() == R.id.item_order_look_ll) {
+                onItemClick(adapter, view, position);
+                return;
+            }
             // A tap that ClickUtils reports as a fast double click is dropped, so one tap cannot
             // start the same action twice.
             if (ClickUtils.isFastDoubleClick()) {
                 return;
             }
-            // Only the three action buttons are dispatched; the look strip is registered for child
-            // clicks but reaches nothing here.
+            // Only the three action buttons are dispatched here; a tap on the look strip opens the
+            // order above, as the card does.
             if (view.getId() == R.id.item_order_back_1_btn || view.getId() == R.id.item_order_back_2_btn
                     || view.getId() == R.id.item_order_red_btn) {
                 // The tag set in convert chooses the action, and position indexes listBeans. A tag

@@ -23,6 +23,7 @@ import com.lp.libcomm.http.BaseBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.lp.libcomm.utils.StringUtils;
 import com.lp.libcomm.view.DialogMessage;
@@ -61,6 +62,7 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
     int cur = 1;
     int page = 10;
     private int tagerSize;
+    private int requestSeq;
     private GoodsAdapter goodsAdapter;
 
     @Override
@@ -100,6 +102,8 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
             setTitleRight("编辑", null);
             // Leaving edit mode clears every check so stale selections are not carried into the
             // next edit.
+            mAllCb.setChecked(false);
+            isSelect = false;
             selectAll(false);
         }
     }
@@ -109,10 +113,11 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
         map.put("token", new HttpConnect().haveToken(this));
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object o) {
-                if (o instanceof MyFootGoodsBean) {
+                if (o instanceof MyFootGoodsBean && seq == requestSeq) {
                     MyFootGoodsBean goodsBean = (MyFootGoodsBean) o;
                     mRefresh.finishRefresh();
                     // Remembered for onLoadMoreRequested, where zero stops paging.
@@ -132,6 +137,20 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
                         goodsAdapter.addData(goodsBean.getData());
                         goodsAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A network error stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (seq != requestSeq) {
+                    return;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/user/footprint/query"), MyFootActivity.this, JSON.toJSONString(map), MyFootGoodsBean.class, false, 0);
@@ -198,10 +217,12 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
 
             helper.setText(R.id.my_foot_goods_price, getResources().getString(R.string.Y) + StringUtils.getPriceOrder02(item.getCommonPrice()));
             helper.setText(R.id.my_foot_goods_stock, item.getCommonSalenum() + "");
-            // The state icon is only ever made visible here, never hidden, so a recycled row may
-            // keep it.
+            // The state icon is shown for delisted rows and hidden otherwise, so a recycled row
+            // does not keep it.
             if (item.getCommonState() != 1) {
                 helper.setVisible(R.id.my_foot_goods_state_iv, true);
+            } else {
+                helper.setVisible(R.id.my_foot_goods_state_iv, false);
             }
             CheckBox cb = helper.getView(R.id.my_foot_goods_cb);
             // The listener is cleared before setChecked so that restoring a recycled row's state
@@ -246,9 +267,8 @@ public class MyFootActivity extends BaseHeadActivity implements OnRefreshListene
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.my_foot_select_all_cb:
-                // isSelect tracks the select-all state separately from the checkbox, so the two
-                // can drift apart if they are changed elsewhere.
-                isSelect = !isSelect;
+                // isSelect follows the checkbox's own state, so the two cannot drift apart.
+                isSelect = mAllCb.isChecked();
                 selectAll(isSelect);
                 break;
             case R.id.my_foot_select_all_deleteBtn:

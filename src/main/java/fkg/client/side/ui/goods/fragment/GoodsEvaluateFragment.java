@@ -32,6 +32,7 @@ import com.lp.libcomm.base.BaseFragment;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.lp.libcomm.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -100,6 +101,10 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
      * loading the next one.
      */
     private int tagerSize;
+    /**
+     * Number of the most recent request; only its response is applied to the list.
+     */
+    private int requestSeq;
     /**
      * Page size sent with both requests, 10 rows.
      */
@@ -224,16 +229,20 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
         map.put("currentPage", cur);
         map.put("pageSize", page);
         map.put("evaluation", evaluation);
+        final int seq = ++requestSeq;
 
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
 
-                if (object instanceof UpDataAppInforBean.GoodsEvaBean) {
+                if (object instanceof UpDataAppInforBean.GoodsEvaBean && seq == requestSeq) {
 
                     // Clears the flag so later lazyLoad calls do not build the views again or
                     // refetch.
                     isPrepared = false;
+                    if (mRefresh == null) {
+                        return;
+                    }
                     mRefresh.finishRefresh();
 
                     UpDataAppInforBean.GoodsEvaBean goodsEvaBean = (UpDataAppInforBean.GoodsEvaBean) object;
@@ -269,6 +278,20 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
                     }
 
 
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A network error stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (mRefresh == null || seq != requestSeq) {
+                    return;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    mAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Comments/getComments"), getContext(), JSON.toJSONString(map), UpDataAppInforBean.GoodsEvaBean.class, false, 0);

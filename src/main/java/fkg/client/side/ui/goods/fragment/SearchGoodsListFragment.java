@@ -27,6 +27,7 @@ import com.lp.libcomm.base.BaseFragment;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.utils.ImageUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -106,6 +107,10 @@ public class SearchGoodsListFragment extends BaseFragment implements OnRefreshLi
      * again or ends.
      */
     private int tagerSize;
+    /**
+     * Number of the most recent request; only its response is applied to the list.
+     */
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -160,21 +165,22 @@ public class SearchGoodsListFragment extends BaseFragment implements OnRefreshLi
         } else {
             map.put("commonName", getSearchContent());
         }
-        // The minPrice and maxPrice fields are always sent empty; the injected values are not used
-        // here.
-        map.put("minPrice", "");
-        map.put("maxPrice", "");
+        // The minPrice and maxPrice fields carry the injected values, or are sent empty when none
+        // were passed.
+        map.put("minPrice", minPrice == null ? "" : minPrice);
+        map.put("maxPrice", maxPrice == null ? "" : maxPrice);
         map.put("shopSelfSuppor", shopSelfSuppor == -1 ? "" : shopSelfSuppor);
         map.put("orderType", orderType + "");
         map.put("saleNum", saleNum + "");
         map.put("priceOrder", priceOrder + "");
         map.put("currentPage", cur + "");
         map.put("pageSize", page + "");
+        final int seq = ++requestSeq;
 
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
-                if (object instanceof GoodsListBean) {
+                if (object instanceof GoodsListBean && seq == requestSeq) {
                     mRefresh.finishRefresh();
                     GoodsListBean goodsListBean = (GoodsListBean) object;
                     // Only the latest page's size is kept; for example, 7 items with a page size
@@ -189,6 +195,20 @@ public class SearchGoodsListFragment extends BaseFragment implements OnRefreshLi
                         goodsAdapter.addData(goodsListBean.getData());
                         goodsAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A network error stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (seq != requestSeq) {
+                    return;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shoplist/query/filter"),

@@ -45,6 +45,7 @@ public class ShopAllFragment extends BaseFragment implements OnRefreshListener, 
     int cur = 1;
     int page = 10;
     private int tagerSize;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -84,9 +85,13 @@ public class ShopAllFragment extends BaseFragment implements OnRefreshListener, 
         map.put("priceOrder", 1);
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shop/filter/query"), map, new HttpCallback<ShopNewGoodsBean>() {
             @Override
             public void onSuccess(ShopNewGoodsBean shopNewGoodsBean) {
+                if (seq != requestSeq) {
+                    return;
+                }
                 mRefresh.finishRefresh();
                 tagerSize = shopNewGoodsBean.getData().size();
                 if (cur == 1) {
@@ -101,6 +106,21 @@ public class ShopAllFragment extends BaseFragment implements OnRefreshListener, 
                     goodsAdapter.addData(shopNewGoodsBean.getData());
                     goodsAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the spinner and marks load-more as failed so the same page
+                // can be requested again; false keeps the default failure toast.
+                if (seq != requestSeq) {
+                    return false;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
+                }
+                return false;
             }
         });
     }

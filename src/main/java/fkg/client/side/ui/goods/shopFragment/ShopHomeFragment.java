@@ -52,6 +52,7 @@ public class ShopHomeFragment extends BaseFragment implements OnRefreshListener,
     int cur = 1;
     int page = 10;
     private int tagerSize;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -90,9 +91,13 @@ public class ShopHomeFragment extends BaseFragment implements OnRefreshListener,
         map.put("orderType", 3);
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shop/shopindex/query"), map, new HttpCallback<ShopHomeBean>() {
             @Override
             public void onSuccess(ShopHomeBean shopHomeBean) {
+                if (mRefresh == null || seq != requestSeq) {
+                    return;
+                }
                 mRefresh.finishRefresh();
                 // data may be missing: then the page counts as empty.
                 List<ShopHomeBean.DataBean.GdsListBean> gdsList = shopHomeBean.getData() == null
@@ -110,6 +115,21 @@ public class ShopHomeFragment extends BaseFragment implements OnRefreshListener,
                     goodsAdapter.addData(gdsList);
                     goodsAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the spinner and marks load-more as failed so the same page
+                // can be requested again; false keeps the default failure toast.
+                if (mRefresh == null || seq != requestSeq) {
+                    return false;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
+                }
+                return false;
             }
         });
     }

@@ -49,6 +49,7 @@ public class ShopNewGoodsRecommendFragment extends BaseFragment implements OnRef
     int cur = 1;
     int page = 10;
     private int tagerSize;
+    private int requestSeq;
 
     @Nullable
     @Override
@@ -92,9 +93,13 @@ public class ShopNewGoodsRecommendFragment extends BaseFragment implements OnRef
         map.put("priceOrder",1);
         map.put("currentPage", cur);
         map.put("pageSize", page);
+        final int seq = ++requestSeq;
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/wap/shop/filter/query"), map, new HttpCallback<ShopNewGoodsBean>() {
             @Override
             public void onSuccess(ShopNewGoodsBean shopNewGoodsBean) {
+                if (mRefresh == null || seq != requestSeq) {
+                    return;
+                }
                 mRefresh.finishRefresh();
                 // The size of the last page drives onLoadMoreRequested: a full page (10 items)
                 // means more may follow, anything shorter ends loading more.
@@ -116,6 +121,21 @@ public class ShopNewGoodsRecommendFragment extends BaseFragment implements OnRef
                     goodsAdapter.addData(shopNewGoodsBean.getData());
                     goodsAdapter.loadMoreComplete();
                 }
+            }
+
+            @Override
+            public boolean onFilure(int code, String desc) {
+                // A failed request stops the spinner and marks load-more as failed so the same page
+                // can be requested again; false keeps the default failure toast.
+                if (mRefresh == null || seq != requestSeq) {
+                    return false;
+                }
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    goodsAdapter.loadMoreFail();
+                }
+                return false;
             }
         });
     }

@@ -38,6 +38,7 @@ import com.lp.libcomm.eventBean.EventBusBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
 import com.lp.libcomm.http.HttpListener;
+import com.lp.libcomm.http.HttpNetErrorConnet;
 import com.lp.libcomm.update.SearchUtils;
 import com.lp.libcomm.update.UpdataApp;
 import com.lp.libcomm.utils.ClickUtils;
@@ -102,6 +103,7 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
     private int cur = 1;
     private int page = 10;
     private int tagerSize;
+    private int requestSeq;
     private Handler mHandler;
     private ViewHolder holder;
     @BindView(R.id.home_page_loading)
@@ -371,6 +373,14 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
                 //获取新用户
                 getNewUserInfor();
             }
+
+            @Override
+            public boolean onFilure(int code, String msg) {
+                // A failed request stops the refresh spinner; false keeps the default failure
+                // toast.
+                if (mRefresh != null) mRefresh.finishRefresh();
+                return false;
+            }
         });
     }
 
@@ -464,10 +474,11 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
         map.put("token", new HttpConnect().haveToken(getContext()));
         map.put("currentPage", cur + "");
         map.put("pageSize", page + "");
+        final int seq = ++requestSeq;
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
-                if (data instanceof LoveGoodsBean) {
+                if (data instanceof LoveGoodsBean && seq == requestSeq) {
                     mRefresh.finishRefresh();
                     LoveGoodsBean goodsBean = (LoveGoodsBean) data;
                     tagerSize = goodsBean.getData().size();
@@ -484,6 +495,18 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
                         loveGoodsAdapter.addData(goodsBean.getData());
                         loveGoodsAdapter.loadMoreComplete();
                     }
+                }
+            }
+        }).setNetErrorConnet(new HttpNetErrorConnet() {
+            @Override
+            public void netWorkError(int code, String message) {
+                // A network error stops the refresh indicator and marks load-more as failed so
+                // the same page can be requested again.
+                if (mRefresh == null || seq != requestSeq) return;
+                mRefresh.finishRefresh();
+                if (cur > 1) {
+                    cur--;
+                    loveGoodsAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/app/home/userfoot/query"), getContext(), JSON.toJSONString(map), LoveGoodsBean.class, false, isOpenCache ? 3 : 0);
@@ -539,9 +562,9 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
                 case R.id.item_good_store_shop_logo:
                 case R.id.item_good_store_shop_name:
                 case R.id.item_good_store_shop_desc:
-                    // The item position is used against findStoreList, which is the adapter's
-                    // data, so both must stay the same list.
-                    String data = findStoreList.get(position).getImageData();
+                    // The item position is used against the adapter's own data, which is the
+                    // list currently shown.
+                    String data = getData().get(position).getImageData();
                     // An empty imageData means the shop has no link, so nothing opens.
                     if (data.isEmpty()) return;
                     JSONObject jsonObject = JSON.parseObject(data);
@@ -715,7 +738,7 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             if (ClickUtils.isFastDoubleClick()) return;
-            HomePagerBean.DataBean.MbTplLayoutDatasBean item = dayRebateList.get(position);
+            HomePagerBean.DataBean.MbTplLayoutDatasBean item = getData().get(position);
             ARouter.getInstance().build("/goods/GoodsDetailActivity")
                     .withString("goodsId", item.getGoodsId() + "")
                     .withString("commonId", item.getCommonId() + "")
@@ -980,8 +1003,10 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
 
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
-        // A refresh restarts paging at page 1 and skips the cache so fresh data replaces the list.
+        // A refresh restarts paging at page 1 and skips the cache so fresh data replaces the list;
+        // a page still in flight is dropped, since page 1 is asked for only after the home layout.
         cur = 1;
+        requestSeq++;
         isOpenCache = false;
         getNet();
     }
@@ -1072,8 +1097,9 @@ public class HomePageFragment extends BaseFragment implements OnRefreshListener,
     private void setGoodGoodsAction(HomePagerBean.DataBean.MbTplLayoutDatasBean mGoodGoods) {
         jumpActivityBean jumpBean = new jumpActivityBean();
         jumpBean.setActionType(mGoodGoods.getImageType());
-        // Unlike jumpActivity there is no empty check on imageData before parsing.
+        // An empty imageData parses to null and is treated as an object with no fields.
         JSONObject jsonObject = JSON.parseObject(mGoodGoods.getImageData());
+        if (jsonObject == null) jsonObject = new JSONObject();
         switch (mGoodGoods.getImageType()) {
             case 1:  //商品
                 jumpBean.setCommonId(jsonObject.getString("commonId"));
