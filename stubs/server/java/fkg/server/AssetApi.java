@@ -20,7 +20,7 @@ import java.util.Set;
 import java.util.UUID;
 
 /**
- * Account assets: addresses, coupons, red packets, collections, footprints, wallet (jobs J35-J45).
+ * Account assets: addresses, coupons, red packets, collections, footprints, wallet.
  * Addresses, the region table and the shopping cards are this area's own; coupons, red packets,
  * collections, footprints and wallets are ShopData's, shared with the goods and buying areas.
  */

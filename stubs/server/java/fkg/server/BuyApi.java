@@ -16,8 +16,8 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Buying: cart, confirm order, coupons and red packets for an order, invoice, payment (jobs J17-J23,
- * notes/endpoints.md §7). Every amount is worked out from the server's own prices, a running
+ * Buying: cart, confirm order, coupons and red packets for an order, invoice, payment.
+ * Every amount is worked out from the server's own prices, a running
  * activity's price for its goods (ShopData.price; the client's goodsPrice is not trusted). A shop's
  * coupon applies when the shop's goods reach its limit; the platform red packet when the goods less
  * the coupons reach its limit. Orders (ShopData.orders, one per shop, sharing a payment number) are

@@ -16,8 +16,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Goods and shops: search, goods detail, reviews, favourites, follows, shop pages and coupons (jobs J07-J16).
- * Field names are those the client's beans read (notes/endpoints.md §6, §7).
+ * Goods and shops: search, goods detail, reviews, favourites, follows, shop pages and coupons.
+ * Field names are those the client's beans read.
  */
 public class GoodsApi {
 

@@ -9,8 +9,7 @@ import java.util.List;
 
 /**
  * Browsing endpoints under /mallms: home blocks and "see more", "guess you like", the version
- * check, the category tree and the regional halls. Field names are those the client's beans read
- * (notes/endpoints.md §7.2).
+ * check, the category tree and the regional halls. Field names are those the client's beans read.
  */
 public class MallApi {
 

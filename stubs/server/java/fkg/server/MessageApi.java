@@ -14,7 +14,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Messages: chat relay, notices, scan-to-login, my QR code (jobs J59-J65).
+ * Messages: chat relay, notices, scan-to-login, my QR code.
  * <p>
  * The chat relay stands in for the RongCloud service: the chat stand-in in stubs/java/io/rong
  * connects with the token /mallms/app/rong/token/get issued (UserApi, kept in ShopData.rongTokens)

@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.function.Predicate;
 
 /**
- * Orders and after-sales: lists, detail, actions, refunds and returns, logistics, evaluation (jobs
- * J24-J34, notes/endpoints.md §6, §7.3). The orders are ShopData.orders: BuyApi places and pays
+ * Orders and after-sales: lists, detail, actions, refunds and returns, logistics, evaluation. The
+ * orders are ShopData.orders: BuyApi places and pays
  * them, the seed's "orders" are user 1's history. An order's status moves only as its rules allow:
  * 1 to pay → 2 paid (BuyApi) → 4 shipped ({@link #ship}) → 5 received; 1 → 7 cancelled; a refund
  * or return request puts a paid order at 8 until the seller answers ({@link #answerRefund}): refused,

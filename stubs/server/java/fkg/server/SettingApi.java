@@ -16,7 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 /**
- * Settings: personal info, passwords, binding, feedback, version (jobs J52-J58). The profile
+ * Settings: personal info, passwords, binding, feedback, version. The profile
  * and the passwords live on ShopData.User; the version check itself is MallApi's, this area
  * puts the update file it offers at its apkPath.
  */

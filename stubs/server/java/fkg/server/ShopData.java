@@ -215,7 +215,7 @@ public class ShopData {
 
     /**
      * An order: one shop's part of a checkout; the orders placed together share paymentNumber, the
-     * reference the cashier pays. status (notes/endpoints.md §6): 1 to pay, 2 and 3 to ship, 4 to
+     * reference the cashier pays. status: 1 to pay, 2 and 3 to ship, 4 to
      * receive, 5 and 6 done, 7 cancelled, 8 refunding, 9 refunded. Money at the server's prices:
      * goodsAmount - voucherPrice - redpacketPrice (its share of the red packet) + shippingFee = paymentAmount.
      */

@@ -6,7 +6,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Account endpoints under /userms (notes/endpoints.md §7.1): login, register, SMS codes, password
+ * Account endpoints under /userms: login, register, SMS codes, password
  * retrieval, third-party login and binding, token refresh, the user centre; and the chat token.
  */
 public class UserApi {

@@ -53,7 +53,7 @@ public class AddNewAddressActivityTest {
         AppStart.waitFor("the address saved", add::isFinishing);
         assertEquals("添加收货地址成功", ShadowToast.getTextOfLatestToast());
 
-        // edit only the phone: the province id goes back unchanged (slip B1)
+        // edit only the phone: the province id goes back unchanged
         list = openList();
         View rows = list.findViewById(R.id.address_list);
         AppStart.awaitText(rows, "广东省深圳市南山区南头街道南山大道8号");

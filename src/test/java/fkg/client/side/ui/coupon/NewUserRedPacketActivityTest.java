@@ -48,7 +48,7 @@ public class NewUserRedPacketActivityTest {
     }
 
     @Test
-    public void pullToRefreshEndsWhenTheListIsBack() {   // slip A4
+    public void pullToRefreshEndsWhenTheListIsBack() {
         AppStart.login(1);
         Activity red = open();
         AppStart.awaitText(red.findViewById(R.id.new_red_list), "新人无门槛红包");
