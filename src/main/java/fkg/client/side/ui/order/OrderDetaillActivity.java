@@ -67,9 +67,9 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
     @BindView(R.id.item_order_red_btn)
     SuperTextView redBtn;
     @BindView(R.id.item_order_black_1_btn)
-    SuperTextView bcakBtn;
+    SuperTextView backBtn;
     @BindView(R.id.item_order_black_2_btn)
-    SuperTextView bcakBtn2;
+    SuperTextView backBtn2;
     @BindView(R.id.order_detail_root)
     View detailRoot;
     @BindView(R.id.item_order_detail_black_iv)
@@ -157,10 +157,10 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                 // Tag 10 is used for order statuses 2 and 3; the refund bean goes to the
                 // refund-price screen with return type 1.
                 case 10://申请退款
-                    ReturnGoodsPriceBean Refundbean = getReturnGoodsPriceBean();
-                    Refundbean.setReturnOrderType(1);
+                    ReturnGoodsPriceBean refundBean = getReturnGoodsPriceBean();
+                    refundBean.setReturnOrderType(1);
                     ARouter.getInstance().build("/order/ApplyRefundPriceActivity").
-                            withParcelable("orderBean", Refundbean).
+                            withParcelable("orderBean", refundBean).
                             navigation();
                     break;
                 case 11://延迟收货 11
@@ -191,71 +191,71 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
      */
     private void initData() {
         EventBus.getDefault().register(this);
-        bcakBtn.setOnClickListener(btnClickListener);
+        backBtn.setOnClickListener(btnClickListener);
         redBtn.setOnClickListener(btnClickListener);
-        bcakBtn2.setOnClickListener(btnClickListener);
+        backBtn2.setOnClickListener(btnClickListener);
 
         switch (orderStatus) {
             case 1:
                 lookLl.setVisibility(View.VISIBLE);
-                bcakBtn.setVisibility(View.VISIBLE);
+                backBtn.setVisibility(View.VISIBLE);
                 redBtn.setVisibility(View.VISIBLE);
                 redBtn.setText("立即支付");
                 redBtn.setTag(0);
-                bcakBtn.setText("取消订单");
-                bcakBtn.setTag(1);
+                backBtn.setText("取消订单");
+                backBtn.setTag(1);
                 break;
             case 2:
                 lookLl.setVisibility(View.VISIBLE);
-                bcakBtn2.setVisibility(View.VISIBLE);
-                bcakBtn2.setText("申请退款");
-                bcakBtn2.setTag(10);
+                backBtn2.setVisibility(View.VISIBLE);
+                backBtn2.setText("申请退款");
+                backBtn2.setTag(10);
                 break;
             case 3:
                 lookLl.setVisibility(View.VISIBLE);
-                bcakBtn2.setVisibility(View.VISIBLE);
-                bcakBtn2.setText("申请退款");
-                bcakBtn2.setTag(10);
+                backBtn2.setVisibility(View.VISIBLE);
+                backBtn2.setText("申请退款");
+                backBtn2.setTag(10);
                 break;
             case 4:
                 lookLl.setVisibility(View.VISIBLE);
                 redBtn.setVisibility(View.VISIBLE);
-                bcakBtn.setVisibility(View.VISIBLE);
-                bcakBtn2.setVisibility(View.VISIBLE);
-                bcakBtn.setText("查看物流");
-                bcakBtn.setTag(2);
+                backBtn.setVisibility(View.VISIBLE);
+                backBtn2.setVisibility(View.VISIBLE);
+                backBtn.setText("查看物流");
+                backBtn.setTag(2);
                 redBtn.setText("确认收货");
                 redBtn.setTag(3);
-                bcakBtn2.setText("延迟收货");
-                bcakBtn2.setTag(11);
+                backBtn2.setText("延迟收货");
+                backBtn2.setTag(11);
                 break;
             case 5:
                 lookLl.setVisibility(View.VISIBLE);
                 redBtn.setVisibility(View.VISIBLE);
-                bcakBtn.setVisibility(View.VISIBLE);
-                bcakBtn2.setVisibility(View.VISIBLE);
+                backBtn.setVisibility(View.VISIBLE);
+                backBtn2.setVisibility(View.VISIBLE);
                 // Evaluation is offered only while evaluationStatus is 0, which is the default
                 // when the extra is missing.
-                bcakBtn2.setVisibility(evaluationStatus != 0 ? View.GONE : View.VISIBLE);
-                bcakBtn2.setText("立即评价");
-                bcakBtn2.setTag(5);
+                backBtn2.setVisibility(evaluationStatus != 0 ? View.GONE : View.VISIBLE);
+                backBtn2.setText("立即评价");
+                backBtn2.setTag(5);
                 redBtn.setText("删除订单");
                 redBtn.setTag(8);
-                bcakBtn.setText("申请售后");
-                bcakBtn.setTag(4);
+                backBtn.setText("申请售后");
+                backBtn.setTag(4);
                 break;
             case 6:
                 lookLl.setVisibility(View.VISIBLE);
                 redBtn.setVisibility(View.VISIBLE);
-                bcakBtn.setVisibility(View.VISIBLE);
-                bcakBtn2.setVisibility(View.VISIBLE);
-                bcakBtn2.setVisibility(evaluationStatus != 0 ? View.GONE : View.VISIBLE);
-                bcakBtn2.setText("立即评价");
-                bcakBtn2.setTag(5);
+                backBtn.setVisibility(View.VISIBLE);
+                backBtn2.setVisibility(View.VISIBLE);
+                backBtn2.setVisibility(evaluationStatus != 0 ? View.GONE : View.VISIBLE);
+                backBtn2.setText("立即评价");
+                backBtn2.setTag(5);
                 redBtn.setText("删除订单");
                 redBtn.setTag(8);
-                bcakBtn.setText("申请售后");
-                bcakBtn.setTag(4);
+                backBtn.setText("申请售后");
+                backBtn.setTag(4);
                 break;
             case 7:
                 lookLl.setVisibility(View.VISIBLE);
@@ -307,7 +307,7 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                     beanData = bean.getData();
                     if (orderStatus == 1 && beanData.getOrder_status() != 1) {
                         redBtn.setVisibility(View.GONE);
-                        bcakBtn.setVisibility(View.GONE);
+                        backBtn.setVisibility(View.GONE);
                     }
                     initView();
                     setData();

@@ -49,8 +49,8 @@ public class OrderDetaillActivity_ViewBinding implements Unbinder {
     target.mList = Utils.findRequiredViewAsType(source, R.id.order_detail_list, "field 'mList'", RecyclerView.class);
     // Bound as a plain View with no type check, unlike the other fields.
     target.detailRoot = Utils.findRequiredView(source, R.id.order_detail_root, "field 'detailRoot'");
-    target.bcakBtn = Utils.findRequiredViewAsType(source, R.id.item_order_black_1_btn, "field 'bcakBtn'", SuperTextView.class);
-    target.bcakBtn2 = Utils.findRequiredViewAsType(source, R.id.item_order_black_2_btn, "field 'bcakBtn2'", SuperTextView.class);
+    target.backBtn = Utils.findRequiredViewAsType(source, R.id.item_order_black_1_btn, "field 'backBtn'", SuperTextView.class);
+    target.backBtn2 = Utils.findRequiredViewAsType(source, R.id.item_order_black_2_btn, "field 'backBtn2'", SuperTextView.class);
     target.redBtn = Utils.findRequiredViewAsType(source, R.id.item_order_red_btn, "field 'redBtn'", SuperTextView.class);
     target.lookLl = Utils.findRequiredViewAsType(source, R.id.item_order_black_ll, "field 'lookLl'", LinearLayout.class);
   }
@@ -70,8 +70,8 @@ public class OrderDetaillActivity_ViewBinding implements Unbinder {
     target.mToolBar = null;
     target.mList = null;
     target.detailRoot = null;
-    target.bcakBtn = null;
-    target.bcakBtn2 = null;
+    target.backBtn = null;
+    target.backBtn2 = null;
     target.redBtn = null;
     target.lookLl = null;
 
