@@ -61,11 +61,11 @@ public class FileUitl {
 
 	/**采用Base64把字符串转换成文件
 	 * 
-	 * @param voiceStr
+	 * @param base64
 	 * 				字符串
 	 * @return File
 	 */
-	public static File base64ToFile(String voiceStr){
+	public static File base64ToFile(String base64){
 		FileOutputStream out = null;
 		File file = new File(Environment.getExternalStorageDirectory(),dir+fileName);
 		try {
@@ -73,7 +73,7 @@ public class FileUitl {
 				file.getParentFile().mkdirs();
 				file.createNewFile();
 			}
-			byte[] bytes = Base64.decode(voiceStr, Base64.DEFAULT); 
+			byte[] bytes = Base64.decode(base64, Base64.DEFAULT); 
 			ByteArrayInputStream in = new ByteArrayInputStream(bytes);  
 			byte[] buffer = new byte[1024];
 			out = new FileOutputStream(file);  

@@ -45,8 +45,8 @@ public class JSInterface {
      * 跳转页面
      */
     @JavascriptInterface
-    public void webViewAction(String b) {
-        JSBean jsBean = JSON.parseObject(b, JSBean.class);
+    public void webViewAction(String json) {
+        JSBean jsBean = JSON.parseObject(json, JSBean.class);
         final jumpActivityBean activityBean = new jumpActivityBean();
         activityBean.setActionType(jsBean.getActionType());
         switch (jsBean.getActionType()) {

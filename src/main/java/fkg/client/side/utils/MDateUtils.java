@@ -20,14 +20,14 @@ public class MDateUtils {
     }
 
     @SuppressLint("SimpleDateFormat")
-    public static String dateParse(String dateStyle1, String time){
-        if (TextUtils.isEmpty(dateStyle1) || TextUtils.isEmpty(time)){
+    public static String dateParse(String pattern, String time){
+        if (TextUtils.isEmpty(pattern) || TextUtils.isEmpty(time)){
             return "";
         }
         try {
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             Date date = simpleDateFormat.parse(time);
-            return new SimpleDateFormat(dateStyle1).format(date);
+            return new SimpleDateFormat(pattern).format(date);
         } catch (Exception e){
             e.printStackTrace();
         }

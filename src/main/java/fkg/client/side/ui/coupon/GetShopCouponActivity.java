@@ -93,12 +93,12 @@ public class GetShopCouponActivity extends BaseHeadActivity {
     /**
      * 领取优惠券
      */
-    public void getCouponNet(int iId) {
+    public void getCouponNet(int voucherTId) {
         HashMap<String, Object> map = new HashMap<>();
         // The claim is sent with whatever token haveToken returns for this context, together with
         // the template id.
         map.put("token", new HttpConnect().haveToken(this));
-        map.put("voucherTId", iId);
+        map.put("voucherTId", voucherTId);
         HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/insertvcbase"), map, new HttpCallback<BaseBean>() {
             @Override
             public void onSuccess(BaseBean data) {
