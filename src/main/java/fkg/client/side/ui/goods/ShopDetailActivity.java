@@ -225,10 +225,10 @@ public class ShopDetailActivity extends BaseActivity {
 
     //判断是否已关注
     public void checkLoveShopNet() {
-        Map<String, Object> map1 = new HashMap<>();
-        map1.put("token", new HttpConnect().haveToken(this));
-        map1.put("shopId", shopId);
-        HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_ZRZ, "/useraction/checkfavoriteshopornot"), map1, new HttpCallback<LoveShopBean>() {
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", new HttpConnect().haveToken(this));
+        map.put("shopId", shopId);
+        HttpHelp.obtain().HttpPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_ZRZ, "/useraction/checkfavoriteshopornot"), map, new HttpCallback<LoveShopBean>() {
             @Override
             public void onSuccess(LoveShopBean response) {
 

@@ -48,10 +48,10 @@ public class ScanLoginActivity extends BaseHeadActivity {
     }
 
     public void getNet() {
-        final Map<String, Object> m = new HashMap<>();
+        final Map<String, Object> map = new HashMap<>();
         // A missing "uuid" extra is sent as a null value. Nothing checks for it here.
-        m.put("uuid", getIntent().getStringExtra("uuid"));
-        m.put("token", new HttpConnect().haveToken(this));
+        map.put("uuid", getIntent().getStringExtra("uuid"));
+        map.put("token", new HttpConnect().haveToken(this));
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
@@ -73,6 +73,6 @@ public class ScanLoginActivity extends BaseHeadActivity {
                     finish();
                 }
             }
-        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_ZRZ, "/qrcode/createtoken"), this, JSON.toJSONString(m), BaseBean.class, true, 0);
+        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_ZRZ, "/qrcode/createtoken"), this, JSON.toJSONString(map), BaseBean.class, true, 0);
     }
 }

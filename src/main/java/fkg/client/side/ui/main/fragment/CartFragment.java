@@ -75,9 +75,9 @@ public class CartFragment extends BaseFragment {
                 }
             }
         };
-        String xml = BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/GetStore/queryShoppingCart");
+        String url = BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/GetStore/queryShoppingCart");
         // The parsed response class passed here must match the instanceof check in loadHttp.
-        new HttpConnect(httpImp).jsonPost(xml, getContext(), JSON.toJSONString(map), CartGoodsBean.class, false, 0);
+        new HttpConnect(httpImp).jsonPost(url, getContext(), JSON.toJSONString(map), CartGoodsBean.class, false, 0);
 
     }
 
