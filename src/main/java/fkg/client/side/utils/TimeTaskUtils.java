@@ -36,17 +36,17 @@ public class TimeTaskUtils {
             @Override
             public void onTick(long millisUntilFinished) {
                 mMillisUntilFinished = millisUntilFinished;
-                long secondTIme = millisUntilFinished / 1000;
-                long min = secondTIme / 60;
+                long seconds = millisUntilFinished / 1000;
+                long min = seconds / 60;
                 long hour = min / 60;
                 long day = hour / 24;
                 // Hours are reduced mod 24 only after days are taken, so the day count is passed
                 // separately and is not padded.
                 hour %= 24;
                 min %= 60;
-                secondTIme %= 60;
+                seconds %= 60;
                 if (oneChangeListener != null) {
-                    oneChangeListener.timerChange(day, hour < 10 ? "0" + hour : hour + "", min < 10 ? "0" + min : min + "", secondTIme < 10 ? "0" + secondTIme : secondTIme + "");
+                    oneChangeListener.timerChange(day, hour < 10 ? "0" + hour : hour + "", min < 10 ? "0" + min : min + "", seconds < 10 ? "0" + seconds : seconds + "");
                 }
 
             }
@@ -73,21 +73,20 @@ public class TimeTaskUtils {
             @Override
             public void onTick(long millisUntilFinished) {
                 mMillisUntilFinished = millisUntilFinished;
-                long secondTIme = millisUntilFinished / 1000;
-                long min = secondTIme / 60;
+                long seconds = millisUntilFinished / 1000;
+                long min = seconds / 60;
                 long hour = min / 60;
-                long day = hour / 24;
                 hour %= 24;
                 min %= 60;
-                secondTIme %= 60;
+                seconds %= 60;
 
-                String hour1 = hour < 10 ? "0" + hour : hour + "";
-                String min1 = min < 10 ? "0" + min : min + "";
-                String secondTIme1 = secondTIme < 10 ? "0" + secondTIme : secondTIme + "";
+                String hourText = hour < 10 ? "0" + hour : hour + "";
+                String minText = min < 10 ? "0" + min : min + "";
+                String secondText = seconds < 10 ? "0" + seconds : seconds + "";
 
-                hourTv.setText(hour1);
-                minTv.setText(min1);
-                secondTv.setText(secondTIme1);
+                hourTv.setText(hourText);
+                minTv.setText(minText);
+                secondTv.setText(secondText);
                 if (oneChangeListener != null) {
                 }
 
@@ -127,7 +126,7 @@ public class TimeTaskUtils {
     }
 
     public interface OnTimerOneChangeListener {
-        void timerChange(long day, String hour, String mim, String secondTIme);
+        void timerChange(long day, String hour, String min, String seconds);
 
         void timerOver();
     }
