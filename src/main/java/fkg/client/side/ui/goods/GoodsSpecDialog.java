@@ -184,12 +184,12 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener {
      */
     private void setAdapter(List<GoodsDetailBean.DataBean.GdsCommonBean.CommonSpecValueListBean> mSpecValueList) {
         this.mSpecValueList = mSpecValueList;
-        List<String> mScreeningHistoryListData = new ArrayList<>();
+        List<String> specNames = new ArrayList<>();
         for (GoodsDetailBean.DataBean.GdsCommonBean.CommonSpecValueListBean specValue : mSpecValueList) {
             String name = specValue.getGoodsSpec();
-            mScreeningHistoryListData.add(name);
+            specNames.add(name);
         }
-        setAdapterHistory(mScreeningHistoryListData);
+        setSpecTags(specNames);
         // Set even when the list is empty and no adapter is made, so later responses never try to
         // build the tags again.
         isUpdataSpe = true;
@@ -198,25 +198,25 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener {
     /**
      * 设置规格标签列表
      */
-    private void setAdapterHistory(List<String> mScreeningHistoryListData) {
+    private void setSpecTags(List<String> specNames) {
         // With no specs, no adapter or click listener is installed, and the Add-to-cart and OK
         // buttons will keep reporting that no spec is selected.
-        if (mScreeningHistoryListData == null || mScreeningHistoryListData.isEmpty()) {
+        if (specNames == null || specNames.isEmpty()) {
             return;
         }
         // getView compares against this value, so it must be non-null whenever there are specs.
         final String goodsSpec = mGoodsBackBean.getGoodsSpec();
         final LayoutInflater layoutInflater = LayoutInflater.from(mContext);
-        tagAdapter = new TagAdapter<String>(mScreeningHistoryListData) {
+        tagAdapter = new TagAdapter<String>(specNames) {
             @Override
-            public View getView(FlowLayout parent, int position, String notesBean) {
-                if (goodsSpec.equals(notesBean)) {
+            public View getView(FlowLayout parent, int position, String spec) {
+                if (goodsSpec.equals(spec)) {
                     // tagerPositon is written only while tag views are inflated. It stays 0, which
                     // selects the first tag, if no label matches goodsSpec.
                     tagerPositon = position;
                 }
                 TextView flowTv = (TextView) layoutInflater.inflate(R.layout.item_flowlayout_goods_spec, mList, false);
-                flowTv.setText(notesBean);
+                flowTv.setText(spec);
                 return flowTv;
             }
         };
@@ -385,14 +385,14 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener {
      */
     private void addCartNet() {
         GoodsDetailBean.DataBean.GoodsBasesBean goodsBasesBean = beanData.getGoodsBases();
-        HashMap addBankMap = new HashMap();
+        HashMap addCartMap = new HashMap();
         HttpConnect connect = new HttpConnect();
-        addBankMap.put("token", connect.haveToken(getContext()));
-        addBankMap.put("goodsId", goodsBasesBean.getGoodsId());
+        addCartMap.put("token", connect.haveToken(getContext()));
+        addCartMap.put("goodsId", goodsBasesBean.getGoodsId());
         // The quantity is sent as the number from the amount view, capped by goodsMaxSale in
         // setData.
-        addBankMap.put("goodsNum", mAmountView.getNum());
-        HttpConnect connect1 = new HttpConnect(new HttpListener() {
+        addCartMap.put("goodsNum", mAmountView.getNum());
+        HttpConnect addCartConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object o) {
                 if (o instanceof BaseBean) {
@@ -402,6 +402,6 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener {
                 }
             }
         });
-        connect1.jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/GetStore/insertShoppingCart"), getContext(), JSON.toJSONString(addBankMap), BaseBean.class, false, 0);
+        addCartConnect.jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/GetStore/insertShoppingCart"), getContext(), JSON.toJSONString(addCartMap), BaseBean.class, false, 0);
     }
 }
