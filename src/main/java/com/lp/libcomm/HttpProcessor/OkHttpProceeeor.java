@@ -165,15 +165,13 @@ public class OkHttpProceeeor  implements IHttpProcessor{
      * @return signature
      */
     private String getRongCloudSignature(String nonce,String timestamp){
-        String signature = "";
-
         // 格式化字符串数据
         StringBuffer buffer = new StringBuffer();
         String rongSecret = "YOUR_RONGCLOUD_APP_SECRET"; // 开发者的secret
         String str = buffer.append(rongSecret).append(nonce).append(timestamp).toString();
 
         // SHA1签名
-        signature = SHA1Utils.encryptToSHA(str);
+        String signature = SHA1Utils.encryptToSHA(str);
         return signature;
     }
 

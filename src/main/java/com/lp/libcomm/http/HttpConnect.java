@@ -214,7 +214,6 @@ public class HttpConnect {
                 // Code 1 is the server's success marker; any other code goes to the error path
                 // even with HTTP 200.
                 if (baseBean.getCode() == 1) {
-                    obj = new Object();
                     // The body is parsed a second time into the caller's class; the BaseBean parse
                     // only reads code and desc.
                     obj = JSON.parseObject(response.body(), clazz);
@@ -237,7 +236,6 @@ public class HttpConnect {
                 BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                 MLog.d("缓存读取成功! " + clazz.getName());
                 if (baseBean.getCode() == 1) {
-                    obj = new Object();
                     obj = JSON.parseObject(response.body(), clazz);
                     if (mListener != null) {
                         mListener.loadHttp(obj);

@@ -161,7 +161,6 @@ public class HttpNetUtils {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
-                        Object obj = new Object();
                         BaseBean base = JSON.parseObject(response.body(), BaseBean.class);
                         if (base == null) {
                             onError(response);
@@ -171,7 +170,7 @@ public class HttpNetUtils {
                         // body parsed a second time into the caller's class. Any other code goes
                         // to the listener, or to a toast when no listener was given.
                         if (base.getCode() == 1) {
-                            obj = JSON.parseObject(response.body(), mClazz);
+                            Object obj = JSON.parseObject(response.body(), mClazz);
                             if (mListener != null) {
                                 mListener.onSuccess(obj);
                             }
@@ -190,7 +189,6 @@ public class HttpNetUtils {
                         // The loading view is dismissed here whatever showDialog is, and again in
                         // onFinish when showDialog is set.
                         LoadingNetUtils.getInstance().dismissLoading();
-                        int code = response.code();
                         // The toast shows only when the listener returns false, meaning it did not
                         // handle the error itself. A 404 gets its own message.
                         if (mListener == null || !mListener.onError(response.code(), response.getRawResponse() != null ? response.getRawResponse().message() : "")) {

@@ -150,7 +150,6 @@ public class OkHttpConnect {
                 // A code of 1 means success. Any other code goes to the error handler when one is
                 // set.
                 if (base.getCode() == 1) {
-                    obj = new Object();
                     obj = JSON.parseObject(response.body(), mClazz);
                     if (mListener != null) mListener.loadHttp(obj);
                 } else {

@@ -36,13 +36,11 @@ public class UpDataDialog extends Dialog implements View.OnClickListener {
         mDialogUpdataInforNotBtn = findViewById(R.id.dialog_updata_infor_not_btn);
         mDialogUpdataInforYesBtn = findViewById(R.id.dialog_updata_infor_yes_btn);
 
-        // The dialog is made as wide as the full screen width and as tall as its content. The
-        // height read just before is not used.
+        // The dialog is made as wide as the full screen width and as tall as its content.
         WindowManager wm = mActivity.getWindowManager();
         DisplayMetrics dm = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
-        int height = dm.heightPixels;
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;

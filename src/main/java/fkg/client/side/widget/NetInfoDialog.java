@@ -22,7 +22,6 @@ public class NetInfoDialog extends Dialog {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindow().getWindowManager().getDefaultDisplay().getMetrics(metrics);
         int widthPixels = metrics.widthPixels;
-        int heightPixels = metrics.heightPixels;
         params.width=widthPixels;
         getWindow().setAttributes(params);
     }

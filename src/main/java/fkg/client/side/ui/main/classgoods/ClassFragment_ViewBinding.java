@@ -50,7 +50,6 @@ public class ClassFragment_ViewBinding implements Unbinder {
     // The scan icon and message button are click targets only; they are kept so unbind can detach
     // their listeners.
     view2 = Utils.findRequiredView(source, R.id.home_class_search_iv, "method 'onViewClicked'");
-    this.view2 = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -58,7 +57,6 @@ public class ClassFragment_ViewBinding implements Unbinder {
       }
     });
     view3 = Utils.findRequiredView(source, R.id.home_class_search_message, "method 'onViewClicked'");
-    this.view3 = view3;
     view3.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

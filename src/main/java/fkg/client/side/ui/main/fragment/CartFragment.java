@@ -70,7 +70,6 @@ public class CartFragment extends BaseFragment {
 
                 // Only a CartGoodsBean result is handled; any other data type is ignored.
                 if (data instanceof CartGoodsBean) {
-                    CartGoodsBean ev = (CartGoodsBean) data;
 
                 }
             }

@@ -52,7 +52,6 @@ class KeyboardPopupWindow extends PopupWindow implements View.OnClickListener {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View mMenuView = layoutInflater.inflate(R.layout.six_keyboard, null);
         // Only the width is used; the height follows the content through WRAP_CONTENT.
-        int h = context.getWindowManager().getDefaultDisplay().getHeight();
         int w = context.getWindowManager().getDefaultDisplay().getWidth();
         // 设置弹出窗体的View
         this.setContentView(mMenuView);
