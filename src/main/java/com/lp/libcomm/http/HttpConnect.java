@@ -41,10 +41,6 @@ public class HttpConnect {
      * Static holder for the latest parsed response, shared by every instance.
      */
     public static Object obj;
-    /**
-     * Replaced on each request start; each request dismisses the HUD it created itself.
-     */
-    private KProgressHUD kProgressHUD;
 
     /*
      * 设置接口
@@ -159,7 +155,6 @@ public class HttpConnect {
                 // Created even when showProp is false, so onFinish always has an instance to
                 // dismiss.
                 hud = new KProgressHUD(mContext);
-                kProgressHUD = hud;
                 if (showProp) {
                     hud.show();
                 }

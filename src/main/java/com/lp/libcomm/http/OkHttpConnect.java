@@ -26,8 +26,6 @@ import java.util.Map;
 
 public class OkHttpConnect {
 
-    private KProgressHUD kProgressHUD;
-
     public static final int PAGECOUNT = 10;//每页加载条数  [ 加载数据 ]
     /**
      * mListener belongs to each instance. obj is static and holds the last parsed result.
