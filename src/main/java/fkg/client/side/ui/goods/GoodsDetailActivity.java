@@ -55,6 +55,7 @@ import fkg.client.side.ui.goods.fragment.GoodsEvaluateFragment;
 import fkg.client.side.ui.goods.fragment.GoodsFragment;
 import fkg.client.side.ui.main.MainActivity;
 import fkg.client.side.utils.ShareUtils;
+import fkg.client.side.utils.SystemCommons;
 import fkg.client.side.widget.MorePopup;
 
 import io.rong.imkit.utils.RongCloudUtils;
@@ -106,7 +107,7 @@ public class GoodsDetailActivity extends BaseActivity {
     GoodsBackBean mBackBean;
 
     /**
-     * Set once in initView; message codes 0x64, 0x65 and 0x69 are handled by MessageHandler.
+     * Set once in initView; message codes 100, 101 and 105 are handled by MessageHandler.
      */
     Handler mHandler;
 
@@ -163,7 +164,7 @@ public class GoodsDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //检查收藏状态
-        mHandler.sendEmptyMessageDelayed(0x69, 1 * 1000);
+        mHandler.sendEmptyMessageDelayed(105, 1000);
         initData();
     }
 
@@ -180,9 +181,9 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMainEventBus(EventBusBean event) {
-        // Only codes 0x1f3 and 0x1f4 are acted on; every other event is ignored.
+        // Only codes 499 and 500 are acted on; every other event is ignored.
         switch (event.getEventState()) {
-            case 0x1f3:
+            case 499:
                 GoodsBackBean mGoodsBackBean = (GoodsBackBean) event.getEventObj();
                 // Both ids follow the chosen spec, since initData copies them back into mBackBean
                 // on every resume. commonId is kept as text because the favourite requests send the
@@ -196,7 +197,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 initFragments();
                 checkLoveGoodsNet();
                 break;
-            case 0x1f4:
+            case 500:
                 finish();
                 break;
         }
@@ -224,7 +225,7 @@ public class GoodsDetailActivity extends BaseActivity {
             case R.id.goods_detail_cart_tv:
                 // The event carries position 3 and is posted before MainActivity starts, and this
                 // screen then closes.
-                EventBus.getDefault().post(new EventBusBean(0x3e8).setPositon(3));
+                EventBus.getDefault().post(new EventBusBean(1000).setPositon(3));
                 startActivity(new Intent(this, MainActivity.class));
                 finish();
                 break;
@@ -356,8 +357,8 @@ public class GoodsDetailActivity extends BaseActivity {
 
 
     /**
-     * Created on the main thread in initView, so messages are handled there. Code 0x64 switches to
-     * the third tab, 0x65 opens the spec dialog or a login prompt, and 0x69 rechecks the favourite
+     * Created on the main thread in initView, so messages are handled there. Code 100 switches to
+     * the third tab, 101 opens the spec dialog or a login prompt, and 105 rechecks the favourite
      * state.
      */
     @SuppressLint("HandlerLeak")
@@ -366,11 +367,11 @@ public class GoodsDetailActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                case 0x64: {
+                case 100: {
                     viewPager.setCurrentItem(2);
                 }
                 break;
-                case 0x65: {
+                case SystemCommons.GOODS_DETAIL_SHOW_SPEC_DIALOG: {
                     if (new HttpConnect().haveToken(GoodsDetailActivity.this).isEmpty()) {
                         new DialogMessage(GoodsDetailActivity.this).setContext("你还没有登录？").setYesText("登录")
                                 .setClickListener(new DialogMessage.DialogClickListener() {
@@ -386,7 +387,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     }
                 }
                 break;
-                case 0x69: {
+                case 105: {
                     checkLoveGoodsNet();
                 }
                 break;
