@@ -112,7 +112,7 @@ public class StartActivity extends BaseActivity {
     /**
      * 权限申请回调
      */
-    @PermissionNo(101)
+    @PermissionNo(REQUEST_CODE_PERMISSION_MULTI)
     private void getMultiNo(@NonNull List<String> deniedPermissions) {
 
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
@@ -144,7 +144,7 @@ public class StartActivity extends BaseActivity {
     /**
      * 权限申请回调
      */
-    @PermissionYes(101)
+    @PermissionYes(REQUEST_CODE_PERMISSION_MULTI)
     private void getMultiYes(@NonNull List<String> grantPermissions) {
 
         new Handler().postDelayed(new Runnable() {

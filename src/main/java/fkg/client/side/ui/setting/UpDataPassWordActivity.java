@@ -70,7 +70,7 @@ public class UpDataPassWordActivity extends BaseHeadActivity {
 
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_ZRZ, "/information/updatepassword"),
-                UpDataPassWordActivity.this, JSON.toJSONString(map), BaseBean.class, false, 0x0);
+                UpDataPassWordActivity.this, JSON.toJSONString(map), BaseBean.class, false, 0);
     }
 
     private boolean isCheck() {

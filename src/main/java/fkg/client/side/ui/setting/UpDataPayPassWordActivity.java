@@ -80,7 +80,7 @@ public class UpDataPayPassWordActivity extends BaseHeadActivity {
 
             }
         }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_PAY, "/ShoppingPayment/Payment/changePaymentPasswd"),
-                UpDataPayPassWordActivity.this, JSON.toJSONString(map), BaseBean.class, false, 0x0);
+                UpDataPayPassWordActivity.this, JSON.toJSONString(map), BaseBean.class, false, 0);
     }
 
     private boolean isCheck() {
