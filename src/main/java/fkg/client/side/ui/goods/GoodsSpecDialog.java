@@ -19,6 +19,7 @@ import com.coorchice.library.SuperTextView;
 import com.lp.libcomm.HttpProcessor.HttpCallback;
 import com.lp.libcomm.HttpProcessor.HttpHelp;
 import com.lp.libcomm.HttpProcessor.LoadingNetUtils;
+import com.lp.libcomm.base.Constants;
 import com.lp.libcomm.bean.GoodsDetailBean;
 import com.lp.libcomm.eventBean.EventBusBean;
 import com.lp.libcomm.http.BaseBean;
@@ -172,7 +173,7 @@ public class GoodsSpecDialog extends Dialog implements View.OnClickListener {
         mAmountView.setGoods_storage(goodsBasesBean.getGoodsMaxSale());
         // An active promotion with detail present replaces the base price shown above. The order
         // built in onClick still carries the base goodsPrice.
-        if (goodsBasesBean.getActivityStatus() != 0 && goodsBasesBean.getActivityGoodsDetail() != null) {
+        if (goodsBasesBean.getActivityStatus() != Constants.GoodsActivityState.GOODS_ACTIVITY_NOT && goodsBasesBean.getActivityGoodsDetail() != null) {
             mGoodsPrice.setText(StringUtils.getPriceOrder(goodsBasesBean.getActivityGoodsDetail().getActivityPrice()));
         }
     }
