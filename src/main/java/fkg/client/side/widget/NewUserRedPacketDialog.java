@@ -39,8 +39,8 @@ public class NewUserRedPacketDialog extends Dialog {
 
     private void initView() {
         setContentView(fkg.client.side.activity.R.layout.dialog_new_user_red_packet);
-        mNewUserRedPacketHeadIv = (ImageView) findViewById(fkg.client.side.activity.R.id.new_user_red_packet_head_iv);
-        mNewUserRedPacketBtnIv = (ImageView) findViewById(fkg.client.side.activity.R.id.new_user_red_packet_btn_iv);
+        mNewUserRedPacketHeadIv = findViewById(fkg.client.side.activity.R.id.new_user_red_packet_head_iv);
+        mNewUserRedPacketBtnIv = findViewById(fkg.client.side.activity.R.id.new_user_red_packet_btn_iv);
         mNewUserRedPacketBtnIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

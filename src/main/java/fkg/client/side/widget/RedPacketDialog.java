@@ -23,10 +23,10 @@ public class RedPacketDialog extends Dialog {
 
     private void initView() {
         setContentView(fkg.client.side.activity.R.layout.dialog_red_packet);
-        mDialogRedPacketPriceTv = (SuperTextView) findViewById(fkg.client.side.activity.R.id.dialog_red_packet_price_tv);
-        mDialogRedPacketOkBtn = (TextView) findViewById(fkg.client.side.activity.R.id.dialog_red_packet_ok_btn);
-        descTv = (SuperTextView) findViewById(fkg.client.side.activity.R.id.dialog_red_packet_desc_tv);
-        unitTv = (SuperTextView) findViewById(fkg.client.side.activity.R.id.dialog_red_packet_price_unit_tv);
+        mDialogRedPacketPriceTv = findViewById(fkg.client.side.activity.R.id.dialog_red_packet_price_tv);
+        mDialogRedPacketOkBtn = findViewById(fkg.client.side.activity.R.id.dialog_red_packet_ok_btn);
+        descTv = findViewById(fkg.client.side.activity.R.id.dialog_red_packet_desc_tv);
+        unitTv = findViewById(fkg.client.side.activity.R.id.dialog_red_packet_price_unit_tv);
         findViewById(fkg.client.side.activity.R.id.dialog_red_packet_close_iv).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

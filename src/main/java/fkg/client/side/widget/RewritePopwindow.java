@@ -27,7 +27,7 @@ public class RewritePopwindow extends PopupWindow {
                 R.layout.popupwindow_share, null);
         View wechatIv = view.findViewById(R.id.pop_wechat_iv);
         View friendIv = view.findViewById(R.id.pop_friend_iv);
-        TextView cancle = (TextView) view.findViewById(R.id.share_cancle);
+        TextView cancle = view.findViewById(R.id.share_cancle);
         cancle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -54,7 +54,7 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.conversation);
-        TextView title = (TextView) findViewById(R.id.conversation_title);
+        TextView title = findViewById(R.id.conversation_title);
         // getData() must be non-null; an intent without a URI fails here before the layout is
         // usable.
         String TitleName = getIntent().getData().getQueryParameter("title");
@@ -66,9 +66,9 @@ public class ConversationActivity extends AppCompatActivity implements View.OnCl
         findViewById(R.id.conversation_send_goods_url_btn).setOnClickListener(this);
 
         //初始化控件
-        goodsIv = (ImageView) findViewById(R.id.conversation_goods_iv);
-        goodsName = (TextView) findViewById(R.id.conversation_goods_name_tv);
-        goodsPrice = (TextView) findViewById(R.id.conversation_goods_price_tv);
+        goodsIv = findViewById(R.id.conversation_goods_iv);
+        goodsName = findViewById(R.id.conversation_goods_name_tv);
+        goodsPrice = findViewById(R.id.conversation_goods_price_tv);
         goodsCl = findViewById(R.id.conversation_goods_cl);
         //查询商品展示
         String goodsId = (String) SPUtils.get(this, "rongCloudConversationgoodsId", "");

@@ -240,8 +240,8 @@ public class SendEvaluationActivity extends BaseHeadActivity {
 
                 convertView = inflater.inflate(R.layout.item_love_img, null);
                 holder = new ViewHolder();
-                holder.image = (SquareImageView) convertView.findViewById(R.id.img_item);
-                holder.img = (ImageView) convertView.findViewById(R.id.img_delete);
+                holder.image = convertView.findViewById(R.id.img_item);
+                holder.img = convertView.findViewById(R.id.img_delete);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -779,7 +779,7 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             protected void convert(BaseViewHolder holder, OrderDetaillBean.DataBean.SoldOrderByGoodsDetailsListBean bean) {
-                ImageView goodsImg = (ImageView) holder.getView(R.id.item_order_goods_img);
+                ImageView goodsImg = holder.getView(R.id.item_order_goods_img);
                 ImageUtils.ImgLoder(OrderDetaillActivity.this, bean.getGoods_image(), goodsImg);
                 holder.setText(R.id.item_order_goods_name, bean.getGoods_name());
                 holder.setText(R.id.item_order_goods_price, "" + StringUtils.getPriceOrder02(bean.getGoods_price()));

@@ -340,7 +340,7 @@ public class ShopCartAdapter extends RecyclerView.Adapter<ShopCartAdapter.ViewHo
             tvShopCartShopName=itemView.findViewById( R.id.tv_item_shopcart_shopname );
             llShopcartBottom=itemView.findViewById( R.id.ll_shopcart_bottom );
             bottom_line=itemView.findViewById( R.id.ll_shopcart_bottom_line );
-            cartGoodsCl = (ConstraintLayout)itemView.findViewById(R.id.item_shop_cart_goods_cl);
+            cartGoodsCl = itemView.findViewById(R.id.item_shop_cart_goods_cl);
         }
     }
 

@@ -41,7 +41,7 @@ public class SixEditTextActivity extends BaseActivity {
     }
 
     private void initView() {
-        SixEditText mEtContent = (SixEditText) findViewById(R.id.mEdt_num);
+        SixEditText mEtContent = findViewById(R.id.mEdt_num);
         mEtContent.setOnEditTextListener(new SixEditText.OnEditTextListener() {
             @Override
             public void inputComplete(String content) {
@@ -53,7 +53,7 @@ public class SixEditTextActivity extends BaseActivity {
                 finish();
             }
         });
-        TextView payRight = (TextView) findViewById(R.id.pay_right_tv);
+        TextView payRight = findViewById(R.id.pay_right_tv);
         payRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
