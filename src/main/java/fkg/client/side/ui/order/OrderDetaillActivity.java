@@ -41,6 +41,7 @@ import fkg.client.side.moldel.OrderDetaillBean;
 import fkg.client.side.moldel.PayBean;
 import fkg.client.side.moldel.ReturnGoodsPriceBean;
 import fkg.client.side.utils.OrderUtils;
+import fkg.client.side.utils.SystemCommons;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -109,22 +110,22 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
             // request returns; every action below reads beanData, which is null until getNet has
             // loaded.
             switch ((int) (v.getTag())) {
-                case 0://支付 0
+                case SystemCommons.BUTTON_AT_PAY://支付 0
                     payOrder(beanData);
                     break;
-                case 1://取消
+                case SystemCommons.BUTTON_CANCEL_ORDER://取消
                     orderCancelNet(beanData.getOrder_id());
                     break;
-                case 2://查看物流
+                case SystemCommons.BUTTON_LOOK_LOGISTICS://查看物流
                     ARouter.getInstance().build("/order/LookLogisticsActivity").withString("logisticsNumber", beanData.getOrder_shipping_code()).navigation();
                     break;
-                case 3://确认收货
+                case SystemCommons.BUTTON_OK_GET_GOODS://确认收货
                     confirmOrderNet(beanData.getOrder_id());
                     break;
-                case 4://申请售后
+                case SystemCommons.BUTTON_APPLY_SERVICE://申请售后
                     ApplyService();
                     break;
-                case 5://立即评价
+                case SystemCommons.BUTTON_AT_EVALUATE://立即评价
                     GoodsEvaluationBean mGoodsEva = new GoodsEvaluationBean();
                     mGoodsEva.setOrderId(beanData.getOrder_id());
                     mGoodsEva.setShopId(beanData.getShop_id());
@@ -142,12 +143,12 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                     ARouter.getInstance().build("/goods/SendEvaluationActivity").withParcelable("mGoodsEva", mGoodsEva).navigation();
                     break;
                 // Tags 6 and 7 are never assigned in initData, so they have no branch here.
-                case 8://删除订单 8
+                case SystemCommons.BUTTON_DELETE_ORDER://删除订单 8
                     orderDeleteNet(beanData.getOrder_id());
                     break;
                 // Tag 9 is never assigned in initData, so this branch cannot be reached from the
                 // buttons on this screen.
-                case 9://订单详情
+                case SystemCommons.BUTTON_LOOK_ORDER://订单详情
                     ARouter.getInstance().build("/order/OrderDetaillActivity").
                             withString("orderId", beanData.getOrder_id()).
                             withInt("orderStatus", beanData.getOrder_status()).
@@ -156,14 +157,14 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                     break;
                 // Tag 10 is used for order statuses 2 and 3; the refund bean goes to the
                 // refund-price screen with return type 1.
-                case 10://申请退款
+                case SystemCommons.BUTTON_APPLY_REFUND://申请退款
                     ReturnGoodsPriceBean refundBean = getReturnGoodsPriceBean();
-                    refundBean.setReturnOrderType(1);
+                    refundBean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_TYPE);
                     ARouter.getInstance().build("/order/ApplyRefundPriceActivity").
                             withParcelable("orderBean", refundBean).
                             navigation();
                     break;
-                case 11://延迟收货 11
+                case SystemCommons.BUTTON_DELAY_GOODS://延迟收货 11
                     receiveGoods(beanData.getOrder_id());
                     break;
             }
@@ -201,21 +202,21 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                 backBtn.setVisibility(View.VISIBLE);
                 redBtn.setVisibility(View.VISIBLE);
                 redBtn.setText("立即支付");
-                redBtn.setTag(0);
+                redBtn.setTag(SystemCommons.BUTTON_AT_PAY);
                 backBtn.setText("取消订单");
-                backBtn.setTag(1);
+                backBtn.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
                 break;
             case 2:
                 lookLl.setVisibility(View.VISIBLE);
                 backBtn2.setVisibility(View.VISIBLE);
                 backBtn2.setText("申请退款");
-                backBtn2.setTag(10);
+                backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                 break;
             case 3:
                 lookLl.setVisibility(View.VISIBLE);
                 backBtn2.setVisibility(View.VISIBLE);
                 backBtn2.setText("申请退款");
-                backBtn2.setTag(10);
+                backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                 break;
             case 4:
                 lookLl.setVisibility(View.VISIBLE);
@@ -223,11 +224,11 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                 backBtn.setVisibility(View.VISIBLE);
                 backBtn2.setVisibility(View.VISIBLE);
                 backBtn.setText("查看物流");
-                backBtn.setTag(2);
+                backBtn.setTag(SystemCommons.BUTTON_LOOK_LOGISTICS);
                 redBtn.setText("确认收货");
-                redBtn.setTag(3);
+                redBtn.setTag(SystemCommons.BUTTON_OK_GET_GOODS);
                 backBtn2.setText("延迟收货");
-                backBtn2.setTag(11);
+                backBtn2.setTag(SystemCommons.BUTTON_DELAY_GOODS);
                 break;
             case 5:
                 lookLl.setVisibility(View.VISIBLE);
@@ -238,11 +239,11 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                 // when the extra is missing.
                 backBtn2.setVisibility(evaluationStatus != 0 ? View.GONE : View.VISIBLE);
                 backBtn2.setText("立即评价");
-                backBtn2.setTag(5);
+                backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                 redBtn.setText("删除订单");
-                redBtn.setTag(8);
+                redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                 backBtn.setText("申请售后");
-                backBtn.setTag(4);
+                backBtn.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
                 break;
             case 6:
                 lookLl.setVisibility(View.VISIBLE);
@@ -251,23 +252,23 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                 backBtn2.setVisibility(View.VISIBLE);
                 backBtn2.setVisibility(evaluationStatus != 0 ? View.GONE : View.VISIBLE);
                 backBtn2.setText("立即评价");
-                backBtn2.setTag(5);
+                backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                 redBtn.setText("删除订单");
-                redBtn.setTag(8);
+                redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                 backBtn.setText("申请售后");
-                backBtn.setTag(4);
+                backBtn.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
                 break;
             case 7:
                 lookLl.setVisibility(View.VISIBLE);
                 redBtn.setVisibility(View.VISIBLE);
                 redBtn.setText("删除订单");
-                redBtn.setTag(8);
+                redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                 break;
             case 9:
                 lookLl.setVisibility(View.VISIBLE);
                 redBtn.setVisibility(View.VISIBLE);
                 redBtn.setText("删除订单");
-                redBtn.setTag(8);
+                redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                 break;
         }
     }
@@ -546,13 +547,13 @@ public class OrderDetaillActivity extends BaseActivity implements View.OnClickLi
                 ReturnGoodsPriceBean bean = getReturnGoodsPriceBean();
                 switch (itemPosition) {
                     case 0://仅退款
-                        bean.setReturnOrderType(1);
+                        bean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_TYPE);
                         ARouter.getInstance().build("/order/ApplyRefundOrderActivity").
                                 withParcelable("orderBean", bean).
                                 navigation();
                         break;
                     case 1://退货退款
-                        bean.setReturnOrderType(2);
+                        bean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_GOODS_TYPE);
                         ARouter.getInstance().build("/order/SelectReturnGoodsListActivity").
                                 withParcelable("orderBean", bean).
                                 navigation();
