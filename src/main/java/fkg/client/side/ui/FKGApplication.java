@@ -31,6 +31,7 @@ import fkg.client.side.manager.UMManager;
 import fkg.client.side.manager.X5Manager;
 import fkg.client.side.receiver.LoginBroadcastReceiver;
 import fkg.client.side.utils.GlideEngine;
+import fkg.client.side.utils.SystemCommons;
 
 import io.rong.imkit.R;
 import io.rong.imkit.manager.RongCloudManager;
@@ -70,7 +71,7 @@ public class FKGApplication extends BaseApplication {
         JPushManager.getInstance().initJPush(getApplicationContext(), true);
         RongCloudManager.init(this);
         IntentFilter intentFilter = new IntentFilter();
-        intentFilter.addAction("fkg.client.side.activity.login.receiver");
+        intentFilter.addAction(SystemCommons.RECEIVER_LOGIN);
         registerReceiver(new LoginBroadcastReceiver(), intentFilter);
         NetConnectUtil.requestNetwork(this);
     }
