@@ -43,6 +43,7 @@ import fkg.client.side.moldel.PayBean;
 import fkg.client.side.moldel.ReturnGoodsPriceBean;
 import fkg.client.side.utils.OrderUtils;
 import fkg.client.side.widget.GoTopRecylerView;
+import fkg.client.side.utils.SystemCommons;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -321,10 +322,10 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     mRedBtn.setVisibility(View.VISIBLE);
 
                     mRedBtn.setText("立即支付");
-                    mRedBtn.setTag(0);
+                    mRedBtn.setTag(SystemCommons.BUTTON_AT_PAY);
 
                     mBackBtn_1.setText("取消订单");
-                    mBackBtn_1.setTag(1);
+                    mBackBtn_1.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
                     break;
                 case 2:
                     item_order_look_ll.setVisibility(View.VISIBLE);
@@ -332,10 +333,10 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     mBackBtn_2.setVisibility(View.VISIBLE);
 
                     mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(9);
+                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
 
                     mBackBtn_2.setText("申请退款");
-                    mBackBtn_2.setTag(10);
+                    mBackBtn_2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 3:
                     item_order_look_ll.setVisibility(View.VISIBLE);
@@ -343,10 +344,10 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     mBackBtn_2.setVisibility(View.VISIBLE);
 
                     mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(9);
+                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
 
                     mBackBtn_2.setText("申请退款");
-                    mBackBtn_2.setTag(10);
+                    mBackBtn_2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 4:
                     item_order_look_ll.setVisibility(View.VISIBLE);
@@ -355,13 +356,13 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     mBackBtn_2.setVisibility(View.VISIBLE);
 
                     mBackBtn_1.setText("查看物流");
-                    mBackBtn_1.setTag(2);
+                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_LOGISTICS);
 
                     mRedBtn.setText("确认收货");
-                    mRedBtn.setTag(3);
+                    mRedBtn.setTag(SystemCommons.BUTTON_OK_GET_GOODS);
 
                     mBackBtn_2.setText("延迟收货");
-                    mBackBtn_2.setTag(11);
+                    mBackBtn_2.setTag(SystemCommons.BUTTON_DELAY_GOODS);
                     break;
                 case 5:
                     item_order_look_ll.setVisibility(View.VISIBLE);
@@ -373,16 +374,16 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     mBackBtn_2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
 
                     mBackBtn_2.setText("立即评价");
-                    mBackBtn_2.setTag(5);
+                    mBackBtn_2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
 
                     mRedBtn.setText("删除订单");
-                    mRedBtn.setTag(8);
+                    mRedBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
 
                     mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(9);
+                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
 
                     mBackBtn_3.setText("申请售后");
-                    mBackBtn_3.setTag(4);
+                    mBackBtn_3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
                     break;
                 case 6:
                     item_order_look_ll.setVisibility(View.VISIBLE);
@@ -392,16 +393,16 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     mBackBtn_2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
 
                     mBackBtn_2.setText("立即评价");
-                    mBackBtn_2.setTag(5);
+                    mBackBtn_2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
 
                     mRedBtn.setText("删除订单");
-                    mRedBtn.setTag(8);
+                    mRedBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
 
                     mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(9);
+                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
 
                     mBackBtn_3.setText("申请售后");
-                    mBackBtn_3.setTag(4);
+                    mBackBtn_3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
 
                     break;
                 case 7:
@@ -410,17 +411,17 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     mBackBtn_1.setVisibility(View.VISIBLE);
 
                     mRedBtn.setText("删除订单");
-                    mRedBtn.setTag(8);
+                    mRedBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
 
                     mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(9);
+                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 8:
                     item_order_look_ll.setVisibility(View.VISIBLE);
                     mBackBtn_1.setVisibility(View.VISIBLE);
 
                     mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(9);
+                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 9:
                     item_order_look_ll.setVisibility(View.VISIBLE);
@@ -428,10 +429,10 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     mBackBtn_1.setVisibility(View.VISIBLE);
 
                     mRedBtn.setText("删除订单");
-                    mRedBtn.setTag(8);
+                    mRedBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
 
                     mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(9);
+                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
             }
 
@@ -461,25 +462,25 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                     || view.getId() == R.id.item_order_back_3_btn
                     || view.getId() == R.id.item_order_red_btn) {
                 switch ((int) view.getTag()) {
-                    case 0://立即支付
+                    case SystemCommons.BUTTON_AT_PAY://立即支付
                         // Navigates to payment and then finishes the host activity (see payOrder).
                         payOrder(listBeans.get(position));
                         break;
-                    case 1://取消订单
+                    case SystemCommons.BUTTON_CANCEL_ORDER://取消订单
                         orderCancelNet(listBeans.get(position).getOrder_id());
                         break;
-                    case 2://查看物流
+                    case SystemCommons.BUTTON_LOOK_LOGISTICS://查看物流
                         ARouter.getInstance().build("/order/LookLogisticsActivity")
                                 .withString("logisticsNumber", listBeans.get(position).getOrder_shipping_code())
                                 .navigation();
                         break;
-                    case 3://确认收货
+                    case SystemCommons.BUTTON_OK_GET_GOODS://确认收货
                         confirmOrderNet(listBeans.get(position).getOrder_id());
                         break;
-                    case 4://申请售后
+                    case SystemCommons.BUTTON_APPLY_SERVICE://申请售后
                         ApplyService(listBeans.get(position));
                         break;
-                    case 5://立即评价
+                    case SystemCommons.BUTTON_AT_EVALUATE://立即评价
                         OrderAllListBean.DataBean.ListBean runBean = listBeans.get(position);
                         GoodsEvaluationBean goodsEvaluationBean = new GoodsEvaluationBean();
                         goodsEvaluationBean.setOrderId(runBean.getOrder_id());
@@ -501,10 +502,10 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                                 .withParcelable("mGoodsEva", goodsEvaluationBean)
                                 .navigation();
                         break;
-                    case 8://删除订单
+                    case SystemCommons.BUTTON_DELETE_ORDER://删除订单
                         orderDeleteNet(listBeans.get(position).getOrder_id());
                         break;
-                    case 9://查看订单详情
+                    case SystemCommons.BUTTON_LOOK_ORDER://查看订单详情
                         OrderAllListBean.DataBean.ListBean orderR = listBeans.get(position);
                         ARouter.getInstance().build("/order/OrderDetaillActivity")
                                 .withString("orderId", orderR.getOrder_id())//订单id
@@ -513,12 +514,12 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                                 .withInt("evaluationStatus", orderR.getOrder_buyer_evaluation_status())//評價狀態：0未評價 1已評價
                                 .navigation();
                         break;
-                    case 10:
+                    case SystemCommons.BUTTON_APPLY_REFUND:
                         ARouter.getInstance().build("/order/ApplyRefundPriceActivity")
                                 .withParcelable("orderBean", getReturnGoodsPriceBean(listBeans.get(position)))
                                 .navigation();
                         break;
-                    case 11://延迟收货
+                    case SystemCommons.BUTTON_DELAY_GOODS://延迟收货
                         // Asks for confirmation first, because the server allows only one
                         // extension per order.
                         new DialogMessage(getContext()).setContext("确认延长收货时间?\n每一笔订单只能延长一次哦")
@@ -573,7 +574,7 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
             returnBean.setOrderPaymentAmount(orderBean.getOrderTotalPrice());//订单支付金额
             // The outer copy of this builder leaves the type unset, because ApplyService sets it
             // per choice.
-            returnBean.setReturnOrderType(1);
+            returnBean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_TYPE);
             return returnBean;
         }
 
@@ -639,14 +640,14 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
                 switch (itemPosition) {
                     case 0:
                         //仅退款
-                        returnBean.setReturnOrderType(1);
+                        returnBean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_TYPE);
                         ARouter.getInstance().build("/order/ApplyRefundOrderActivity")
                                 .withParcelable("orderBean", returnBean)
                                 .navigation();
                         break;
                     case 1:
                         //跳转退货退款
-                        returnBean.setReturnOrderType(2);
+                        returnBean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_GOODS_TYPE);
                         ARouter.getInstance().build("/order/SelectReturnGoodsListActivity")
                                 .withParcelable("orderBean", returnBean)
                                 .navigation();

@@ -42,6 +42,7 @@ import fkg.client.side.moldel.OrderAllListBean;
 import fkg.client.side.moldel.ReturnGoodsPriceBean;
 import fkg.client.side.utils.OrderUtils;
 import fkg.client.side.widget.GoTopRecylerView;
+import fkg.client.side.utils.SystemCommons;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -274,13 +275,13 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                     orderBtn2.setText("立即评价");
                     // Tags map to actions in onItemChildClick: 5 rate, 8 delete, 9 view details, 4
                     // after-sales.
-                    orderBtn2.setTag(5);
+                    orderBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                     redBtn.setText("删除订单");
-                    redBtn.setTag(8);
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(9);
+                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     orderBtn3.setText("申请售后");
-                    orderBtn3.setTag(4);
+                    orderBtn3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
                     break;
                 case 6:
                     orderLooK.setVisibility(View.VISIBLE);
@@ -290,37 +291,37 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                     orderBtn3.setVisibility(View.VISIBLE);
                     orderBtn2.setVisibility(item.getOrder_buyer_evaluation_status() != 0 ? View.GONE : View.VISIBLE);
                     orderBtn2.setText("立即评价");
-                    orderBtn2.setTag(5);
+                    orderBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                     redBtn.setText("删除订单");
-                    redBtn.setTag(8);
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(9);
+                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     orderBtn3.setText("申请售后");
-                    orderBtn3.setTag(4);
+                    orderBtn3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
                     break;
                 case 7:
                     orderLooK.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     orderBtn1.setVisibility(View.VISIBLE);
                     redBtn.setText("删除订单");
-                    redBtn.setTag(8);
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(9);
+                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 8:
                     orderLooK.setVisibility(View.VISIBLE);
                     orderBtn1.setVisibility(View.VISIBLE);
                     orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(9);
+                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 9:
                     orderLooK.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     orderBtn1.setVisibility(View.VISIBLE);
                     redBtn.setText("删除订单");
-                    redBtn.setTag(8);
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(9);
+                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 default:
                     break;
@@ -354,12 +355,12 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
             }
             // Casting the tag to int unboxes it; a tapped button without a tag would throw.
             switch ((int) view.getTag()) {
-                case 2:
+                case SystemCommons.BUTTON_LOOK_LOGISTICS:
                     ARouter.getInstance().build("/order/LookLogisticsActivity")
                             .withString("logisticsNumber", listBeans.get(position).getOrder_shipping_code())
                             .navigation();
                     break;
-                case 5:
+                case SystemCommons.BUTTON_AT_EVALUATE:
                     OrderAllListBean.DataBean.ListBean beans=listBeans.get(position);
                     GoodsEvaluationBean bean=new GoodsEvaluationBean();
                     bean.setOrderId(beans.getOrder_id());
@@ -381,14 +382,14 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                             .withParcelable("mGoodsEva",bean)
                             .navigation();
                     break;
-                case 4:
+                case SystemCommons.BUTTON_APPLY_SERVICE:
                     ApplyService(listBeans.get(position));
                     break;
-                case 8:
+                case SystemCommons.BUTTON_DELETE_ORDER:
                     orderDeleteNet(listBeans.get(position).getOrder_id());
 
                     break;
-                case 9:
+                case SystemCommons.BUTTON_LOOK_ORDER:
                     ARouter.getInstance().build("/order/OrderDetaillActivity")
                             .withString("orderId", listBeans.get(position).getOrder_id())
                             .withInt("orderStatus", listBeans.get(position).getOrder_status())
@@ -512,13 +513,13 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                 ReturnGoodsPriceBean returnGoodsPriceBean = getReturnGoodsPriceBean(orderGoods);
                 switch (itemPosition) {
                     case 0:
-                        returnGoodsPriceBean.setReturnOrderType(1);
+                        returnGoodsPriceBean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_TYPE);
                         ARouter.getInstance().build("/order/ApplyRefundOrderActivity")
                                 .withParcelable("orderBean", returnGoodsPriceBean)
                                 .navigation();
                         break;
                     case 1:
-                        returnGoodsPriceBean.setReturnOrderType(2);
+                        returnGoodsPriceBean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_GOODS_TYPE);
                         ARouter.getInstance().build("/order/SelectReturnGoodsListActivity")
 
                                 .withParcelable("orderBean", returnGoodsPriceBean)

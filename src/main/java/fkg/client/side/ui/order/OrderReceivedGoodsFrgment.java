@@ -41,6 +41,7 @@ import fkg.client.side.moldel.GoodsEvaluationBean;
 import fkg.client.side.moldel.OrderAllListBean;
 import fkg.client.side.utils.OrderUtils;
 import fkg.client.side.widget.GoTopRecylerView;
+import fkg.client.side.utils.SystemCommons;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -354,27 +355,27 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                     // The tag is the action code read in onItemChildClick. The same physical
                     // button can mean pay, confirm or delete depending on status, so the tag, not
                     // the view id, decides the action.
-                    btn.setTag(0);
+                    btn.setTag(SystemCommons.BUTTON_AT_PAY);
                     btn2.setText("取消订单");
-                    btn2.setTag(1);
+                    btn2.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
                     break;
                 case 2:
                     order.setVisibility(View.VISIBLE);
                     btn2.setVisibility(View.VISIBLE);
                     btn3.setVisibility(View.VISIBLE);
                     btn2.setText("查看订单");
-                    btn2.setTag(9);
+                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     btn3.setText("申请退款");
-                    btn3.setTag(10);
+                    btn3.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 3:
                     order.setVisibility(View.VISIBLE);
                     btn2.setVisibility(View.VISIBLE);
                     btn3.setVisibility(View.VISIBLE);
                     btn2.setText("查看订单");
-                    btn2.setTag(9);
+                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     btn3.setText("申请退款");
-                    btn3.setTag(10);
+                    btn3.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 //待收货
                 case 4:
@@ -383,11 +384,11 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                     btn2.setVisibility(View.VISIBLE);
                     btn3.setVisibility(View.VISIBLE);
                     btn2.setText("查看物流");
-                    btn2.setTag(2);
+                    btn2.setTag(SystemCommons.BUTTON_LOOK_LOGISTICS);
                     btn.setText("确认收货");
-                    btn.setTag(3);
+                    btn.setTag(SystemCommons.BUTTON_OK_GET_GOODS);
                     btn3.setText("延迟收货");
-                    btn3.setTag(11);
+                    btn3.setTag(SystemCommons.BUTTON_DELAY_GOODS);
                     break;
                 //待评价
                 case 5:
@@ -398,9 +399,9 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                     // buyer evaluation status is 0.
                     btn3.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
                     btn3.setText("立即评价");
-                    btn3.setTag(5);
+                    btn3.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                     btn.setText("删除订单");
-                    btn.setTag(8);
+                    btn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     break;
                 case 6:
                     order.setVisibility(View.VISIBLE);
@@ -408,35 +409,35 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                     btn2.setVisibility(View.VISIBLE);
                     btn3.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
                     btn3.setText("立即评价");
-                    btn3.setTag(5);
+                    btn3.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                     btn.setText("删除订单");
-                    btn.setTag(8);
+                    btn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     btn2.setText("查看订单");
-                    btn2.setTag(9);
+                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 7:
                     order.setVisibility(View.VISIBLE);
                     btn.setVisibility(View.VISIBLE);
                     btn2.setVisibility(View.VISIBLE);
                     btn.setText("删除订单");
-                    btn.setTag(8);
+                    btn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     btn2.setText("查看订单");
-                    btn2.setTag(9);
+                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 8:
                     order.setVisibility(View.VISIBLE);
                     btn2.setVisibility(View.VISIBLE);
                     btn2.setText("查看订单");
-                    btn2.setTag(9);
+                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 9:
                     order.setVisibility(View.VISIBLE);
                     btn.setVisibility(View.VISIBLE);
                     btn2.setVisibility(View.VISIBLE);
                     btn.setText("删除订单");
-                    btn.setTag(8);
+                    btn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     btn2.setText("查看订单");
-                    btn2.setTag(9);
+                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 // Unknown statuses keep every button and the action area hidden.
                 default:
@@ -474,25 +475,25 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                     // unmatched tag fall to default and do nothing.
                     switch ((int) view.getTag()) {
                         //立即支付
-                        case 0:
+                        case SystemCommons.BUTTON_AT_PAY:
                             payOrder(listBeans.get(position));
                             break;
                         //取消订单
-                        case 1:
+                        case SystemCommons.BUTTON_CANCEL_ORDER:
                             orderCancelNet(listBeans.get(position).getOrder_id());
                             break;
                         //查看物流
-                        case 2:
+                        case SystemCommons.BUTTON_LOOK_LOGISTICS:
                             ARouter.getInstance().build("/order/LookLogisticsActivity")
                                     .withString("logisticsNumber", listBeans.get(position).getOrder_shipping_code())
                                     .navigation();
                             break;
                         //确认收货
-                        case 3:
+                        case SystemCommons.BUTTON_OK_GET_GOODS:
                             confirmOrderNet(listBeans.get(position).getOrder_id());
                             break;
                         //立即评价
-                        case 5:
+                        case SystemCommons.BUTTON_AT_EVALUATE:
                             OrderAllListBean.DataBean.ListBean evaBean = listBeans.get(position);
                             GoodsEvaluationBean bean = new GoodsEvaluationBean();
                             bean.setOrderId(evaBean.getOrder_id());
@@ -514,11 +515,11 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                                     .withParcelable("mGoodsEva", bean).navigation();
                             break;
                         //删除订单
-                        case 8:
+                        case SystemCommons.BUTTON_DELETE_ORDER:
                             orderDeleteNet(listBeans.get(position).getOrder_id());
                             break;
                         //查看订单
-                        case 9:
+                        case SystemCommons.BUTTON_LOOK_ORDER:
                             OrderAllListBean.DataBean.ListBean evaBean02 = listBeans.get(position);
                             ARouter.getInstance().build("/order/OrderDetaillActivity")
                                     .withString("orderId", evaBean02.getOrder_id())
@@ -527,7 +528,7 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
                                     .navigation();
                             break;
                         //延迟收货
-                        case 11:
+                        case SystemCommons.BUTTON_DELAY_GOODS:
                             new DialogMessage(getContext())
                                     .setContext("确认延长收货时间?\n每一笔订单只能延长一次哦")
                                     .setClickListener(new DialogMessage.DialogClickListener() {

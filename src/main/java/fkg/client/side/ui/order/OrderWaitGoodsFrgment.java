@@ -38,6 +38,7 @@ import fkg.client.side.moldel.OrderAllListBean;
 import fkg.client.side.moldel.ReturnGoodsPriceBean;
 import fkg.client.side.utils.OrderUtils;
 import fkg.client.side.widget.GoTopRecylerView;
+import fkg.client.side.utils.SystemCommons;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -241,20 +242,20 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
                     backOneBtn.setText("查看订单");
                     // Tag 9 opens the order details and tag 10 applies for a refund, read back in
                     // onItemChildClick.
-                    backOneBtn.setTag(9);
+                    backOneBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     backTwoBtn.setText("申请退款");
 
-                    backTwoBtn.setTag(10);
+                    backTwoBtn.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 3:
                     lookLayout.setVisibility(View.VISIBLE);//查看订单
                     backOneBtn.setVisibility(View.VISIBLE);
                     backTwoBtn.setVisibility(View.VISIBLE);
                     backOneBtn.setText("查看订单");
-                    backOneBtn.setTag(9);
+                    backOneBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     backTwoBtn.setText("申请退款");
 
-                    backTwoBtn.setTag(10);
+                    backTwoBtn.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
             }
 
@@ -285,7 +286,7 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
                 // The tag is cast to Integer, so every clickable button must carry a tag set in
                 // convert.
                 switch ((Integer) view.getTag()) {
-                    case 9://查看订单
+                    case SystemCommons.BUTTON_LOOK_ORDER://查看订单
                         OrderAllListBean.DataBean.ListBean listBean = listBeans.get(position);
                         ARouter.getInstance().build("/order/OrderDetaillActivity")
                                 .withString("orderId", listBean.getOrder_id())
@@ -293,7 +294,7 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
                                 .withDouble("orderMoney", listBean.getRefundRealPrice())
                                 .withInt("evaluationStatus", listBean.getOrder_buyer_evaluation_status()).navigation();
                         break;
-                    case 10://申请退款
+                    case SystemCommons.BUTTON_APPLY_REFUND://申请退款
                         ARouter.getInstance().build("/order/ApplyRefundPriceActivity")
                                 .withParcelable("orderBean", getReturnGoodsPriceBean(listBeans.get(position)))
                                 .navigation();
@@ -339,7 +340,7 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
             returnGoodsPriceBean.setShopName(bean.getShop_name());
             returnGoodsPriceBean.setOrderId(bean.getOrder_id());
             returnGoodsPriceBean.setOrderPaymentAmount(bean.getOrderTotalPrice());
-            returnGoodsPriceBean.setReturnOrderType(1);
+            returnGoodsPriceBean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_TYPE);
             return returnGoodsPriceBean;
         }
 

@@ -41,6 +41,7 @@ import fkg.client.side.moldel.OrderAllListBean;
 import fkg.client.side.moldel.PayBean;
 import fkg.client.side.utils.OrderUtils;
 import fkg.client.side.widget.GoTopRecylerView;
+import fkg.client.side.utils.SystemCommons;
 
 import java.util.HashMap;
 import java.util.List;
@@ -332,9 +333,9 @@ public class OrderWaitPayFrgment extends BaseFragment implements OnRefreshListen
                 bTextView1.setVisibility(View.VISIBLE);
                 superTextView.setVisibility(View.VISIBLE);
                 superTextView.setText("立即支付");
-                superTextView.setTag(0);
+                superTextView.setTag(SystemCommons.BUTTON_AT_PAY);
                 bTextView1.setText("取消订单");
-                bTextView1.setTag(1);
+                bTextView1.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
             }
 
 
@@ -359,10 +360,10 @@ public class OrderWaitPayFrgment extends BaseFragment implements OnRefreshListen
                 // Any of these buttons can be clicked, but only the pay and cancel buttons get a
                 // tag here; an untagged view has a null tag, which fails the Integer unboxing.
                 switch ((Integer) view.getTag()) {
-                    case 0: //需要支付
+                    case SystemCommons.BUTTON_AT_PAY: //需要支付
                         payOrder(listBeans.get(position));
                         break;
-                    case 1: //取消订单
+                    case SystemCommons.BUTTON_CANCEL_ORDER: //取消订单
                         orderCancelNet(listBeans.get(position).getOrder_id());
                         break;
 

@@ -52,6 +52,7 @@ import fkg.client.side.moldel.GoodsEvaluationBean;
 import fkg.client.side.moldel.OrderAllListBean;
 import fkg.client.side.moldel.ReturnGoodsPriceBean;
 import fkg.client.side.utils.OrderUtils;
+import fkg.client.side.utils.SystemCommons;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -397,27 +398,27 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     backBtn.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     redBtn.setText("立即支付");
-                    redBtn.setTag(0);
+                    redBtn.setTag(SystemCommons.BUTTON_AT_PAY);
                     backBtn.setText("取消订单");
-                    backBtn.setTag(1);
+                    backBtn.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
                     break;
                 case 2:
                     lLLbtn.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     backBtn2.setVisibility(View.VISIBLE);
                     backBtn.setText("查看订单");
-                    backBtn.setTag(9);
+                    backBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     backBtn2.setText("申请退款");
-                    backBtn2.setTag(10);
+                    backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 3:
                     lLLbtn.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     backBtn2.setVisibility(View.VISIBLE);
                     backBtn.setText("查看订单");
-                    backBtn.setTag(9);
+                    backBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     backBtn2.setText("申请退款");
-                    backBtn2.setTag(10);
+                    backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 4:
                     lLLbtn.setVisibility(View.VISIBLE);
@@ -425,11 +426,11 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     backBtn.setVisibility(View.VISIBLE);
                     backBtn2.setVisibility(View.VISIBLE);
                     backBtn.setText("查看物流");
-                    backBtn.setTag(2);
+                    backBtn.setTag(SystemCommons.BUTTON_LOOK_LOGISTICS);
                     redBtn.setText("确认收货");
-                    redBtn.setTag(3);
+                    redBtn.setTag(SystemCommons.BUTTON_OK_GET_GOODS);
                     backBtn2.setText("延迟收货");
-                    backBtn2.setTag(11);
+                    backBtn2.setTag(SystemCommons.BUTTON_DELAY_GOODS);
                     break;
                 case 5:
                     lLLbtn.setVisibility(View.VISIBLE);
@@ -437,9 +438,9 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     backBtn2.setVisibility(View.VISIBLE);
                     backBtn2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
                     backBtn2.setText("立即评价");
-                    backBtn2.setTag(5);
+                    backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                     redBtn.setText("删除订单");
-                    redBtn.setTag(8);
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     break;
                 case 6:
                     lLLbtn.setVisibility(View.VISIBLE);
@@ -448,35 +449,35 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     // The rate button appears only while the buyer evaluation status is 0.
                     backBtn2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
                     backBtn2.setText("立即评价");
-                    backBtn2.setTag(5);
+                    backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                     redBtn.setText("删除订单");
-                    redBtn.setTag(8);
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     backBtn.setText("查看订单");
-                    backBtn.setTag(9);
+                    backBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 7:
                     lLLbtn.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     redBtn.setText("删除订单");
-                    redBtn.setTag(8);
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     backBtn.setText("查看订单");
-                    backBtn.setTag(9);
+                    backBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 8:
                     lLLbtn.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     backBtn.setText("查看订单");
-                    backBtn.setTag(9);
+                    backBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 9:
                     lLLbtn.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     redBtn.setText("删除订单");
-                    redBtn.setTag(8);
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     backBtn.setText("查看订单");
-                    backBtn.setTag(9);
+                    backBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
             }
 
@@ -508,22 +509,22 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                 // The tag set in convert chooses the action, and position indexes listBeans. A tag
                 // with no case here does nothing.
                 switch ((int) view.getTag()) {
-                    case 0:
+                    case SystemCommons.BUTTON_AT_PAY:
                         payOrder(listBeans.get(position));
                         break;
-                    case 1:
+                    case SystemCommons.BUTTON_CANCEL_ORDER:
                         orderCancelNet(listBeans.get(position).getOrder_id());
                         break;
-                    case 2:
+                    case SystemCommons.BUTTON_LOOK_LOGISTICS:
                         ARouter.getInstance().build("/order/LookLogisticsActivity").withString("logisticsNumber", listBeans.get(position).getOrder_shipping_code()).navigation();
                         break;
-                    case 3:
+                    case SystemCommons.BUTTON_OK_GET_GOODS:
                         confirmOrderNet(listBeans.get(position).getOrder_id());
                         break;
                     // Copies the order id, shop id and shop name, plus each goods item's common
                     // id, goods id, image and name, into a GoodsEvaluationBean. That bean is
                     // passed to SendEvaluationActivity as the parcelable mGoodsEva.
-                    case 5:
+                    case SystemCommons.BUTTON_AT_EVALUATE:
                         OrderAllListBean.DataBean.ListBean listBean = listBeans.get(position);
                         GoodsEvaluationBean goodsEvaluation = new GoodsEvaluationBean();
                         goodsEvaluation.setOrderId(listBean.getOrder_id());
@@ -542,10 +543,10 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                         ARouter.getInstance().build("/goods/SendEvaluationActivity")
                                 .withParcelable("mGoodsEva", goodsEvaluation).navigation();
                         break;
-                    case 8:
+                    case SystemCommons.BUTTON_DELETE_ORDER:
                         orderDeleteNet(listBeans.get(position).getOrder_id());
                         break;
-                    case 9:
+                    case SystemCommons.BUTTON_LOOK_ORDER:
                         // Sends the same four extras as a whole-row tap or a tap on one of the
                         // row's goods.
                         OrderAllListBean.DataBean.ListBean listBaen = listBeans.get(position);
@@ -553,12 +554,12 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                                 .withInt("orderStatus", listBaen.getOrder_status()).withDouble("orderMoney", listBaen.getRefundRealPrice())
                                 .withInt("evaluationStatus", listBaen.getOrder_buyer_evaluation_status()).navigation();
                         break;
-                    case 10:
+                    case SystemCommons.BUTTON_APPLY_REFUND:
                         // The same refund screen and bean as the other order lists.
                         ARouter.getInstance().build("/order/ApplyRefundPriceActivity")
                                 .withParcelable("orderBean", getReturnGoodsPriceBean(listBeans.get(position))).navigation();
                         break;
-                    case 11:
+                    case SystemCommons.BUTTON_DELAY_GOODS:
                         receiveGoods(listBeans.get(position).getOrder_id());
                         break;
                 }
@@ -589,7 +590,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
             returnGoodsPriceBean.setShopName(bean.getShop_name());
             returnGoodsPriceBean.setOrderId(bean.getOrder_id());
             returnGoodsPriceBean.setOrderPaymentAmount(bean.getOrderTotalPrice());
-            returnGoodsPriceBean.setReturnOrderType(1);
+            returnGoodsPriceBean.setReturnOrderType(SystemCommons.RETURN_ORDER_PRICE_TYPE);
             return returnGoodsPriceBean;
         }
 
