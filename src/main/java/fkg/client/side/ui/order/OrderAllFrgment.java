@@ -299,140 +299,140 @@ public class OrderAllFrgment extends BaseFragment implements OnRefreshListener, 
             helper.addOnClickListener(R.id.item_order_back_2_btn);
             helper.addOnClickListener(R.id.item_order_back_3_btn);
 
-            View item_order_look_ll = helper.getView(R.id.item_order_look_ll);
-            item_order_look_ll.setVisibility(View.GONE);
+            View orderLook = helper.getView(R.id.item_order_look_ll);
+            orderLook.setVisibility(View.GONE);
 
-            SuperTextView mRedBtn = helper.getView(R.id.item_order_red_btn);
-            SuperTextView mBackBtn_1 = helper.getView(R.id.item_order_back_1_btn);
-            SuperTextView mBackBtn_2 = helper.getView(R.id.item_order_back_2_btn);
-            SuperTextView mBackBtn_3 = helper.getView(R.id.item_order_back_3_btn);
+            SuperTextView redBtn = helper.getView(R.id.item_order_red_btn);
+            SuperTextView backBtn1 = helper.getView(R.id.item_order_back_1_btn);
+            SuperTextView backBtn2 = helper.getView(R.id.item_order_back_2_btn);
+            SuperTextView backBtn3 = helper.getView(R.id.item_order_back_3_btn);
 
-            mRedBtn.setVisibility(View.GONE);
-            mBackBtn_1.setVisibility(View.GONE);
-            mBackBtn_2.setVisibility(View.GONE);
-            mBackBtn_3.setVisibility(View.GONE);
+            redBtn.setVisibility(View.GONE);
+            backBtn1.setVisibility(View.GONE);
+            backBtn2.setVisibility(View.GONE);
+            backBtn3.setVisibility(View.GONE);
 
             // The tag on each button selects its action in onItemChildClick: 0 pay, 1 cancel, 2
             // logistics, 3 confirm receipt, 4 after-sales, 5 evaluate, 8 delete, 9 detail, 10
             // refund, 11 delay receipt. A status outside 1–9 leaves every button hidden.
             switch (item.getOrder_status()) {
                 case 1:
-                    item_order_look_ll.setVisibility(View.VISIBLE);
-                    mBackBtn_1.setVisibility(View.VISIBLE);
-                    mRedBtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
 
-                    mRedBtn.setText("立即支付");
-                    mRedBtn.setTag(SystemCommons.BUTTON_AT_PAY);
+                    redBtn.setText("立即支付");
+                    redBtn.setTag(SystemCommons.BUTTON_AT_PAY);
 
-                    mBackBtn_1.setText("取消订单");
-                    mBackBtn_1.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
+                    backBtn1.setText("取消订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
                     break;
                 case 2:
-                    item_order_look_ll.setVisibility(View.VISIBLE);
-                    mBackBtn_1.setVisibility(View.VISIBLE);
-                    mBackBtn_2.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(View.VISIBLE);
 
-                    mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
 
-                    mBackBtn_2.setText("申请退款");
-                    mBackBtn_2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
+                    backBtn2.setText("申请退款");
+                    backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 3:
-                    item_order_look_ll.setVisibility(View.VISIBLE);
-                    mBackBtn_1.setVisibility(View.VISIBLE);
-                    mBackBtn_2.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(View.VISIBLE);
 
-                    mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
 
-                    mBackBtn_2.setText("申请退款");
-                    mBackBtn_2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
+                    backBtn2.setText("申请退款");
+                    backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 4:
-                    item_order_look_ll.setVisibility(View.VISIBLE);
-                    mRedBtn.setVisibility(View.VISIBLE);
-                    mBackBtn_1.setVisibility(View.VISIBLE);
-                    mBackBtn_2.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(View.VISIBLE);
 
-                    mBackBtn_1.setText("查看物流");
-                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_LOGISTICS);
+                    backBtn1.setText("查看物流");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_LOGISTICS);
 
-                    mRedBtn.setText("确认收货");
-                    mRedBtn.setTag(SystemCommons.BUTTON_OK_GET_GOODS);
+                    redBtn.setText("确认收货");
+                    redBtn.setTag(SystemCommons.BUTTON_OK_GET_GOODS);
 
-                    mBackBtn_2.setText("延迟收货");
-                    mBackBtn_2.setTag(SystemCommons.BUTTON_DELAY_GOODS);
+                    backBtn2.setText("延迟收货");
+                    backBtn2.setTag(SystemCommons.BUTTON_DELAY_GOODS);
                     break;
                 case 5:
-                    item_order_look_ll.setVisibility(View.VISIBLE);
-                    mRedBtn.setVisibility(View.VISIBLE);
-                    mBackBtn_1.setVisibility(View.VISIBLE);
-                    mBackBtn_3.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn3.setVisibility(View.VISIBLE);
                     // The evaluate button shows only while the buyer evaluation status is 0,
                     // meaning not yet evaluated.
-                    mBackBtn_2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
+                    backBtn2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
 
-                    mBackBtn_2.setText("立即评价");
-                    mBackBtn_2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
+                    backBtn2.setText("立即评价");
+                    backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
 
-                    mRedBtn.setText("删除订单");
-                    mRedBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
+                    redBtn.setText("删除订单");
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
 
-                    mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
 
-                    mBackBtn_3.setText("申请售后");
-                    mBackBtn_3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
+                    backBtn3.setText("申请售后");
+                    backBtn3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
                     break;
                 case 6:
-                    item_order_look_ll.setVisibility(View.VISIBLE);
-                    mRedBtn.setVisibility(View.VISIBLE);
-                    mBackBtn_1.setVisibility(View.VISIBLE);
-                    mBackBtn_3.setVisibility(View.VISIBLE);
-                    mBackBtn_2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn3.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
 
-                    mBackBtn_2.setText("立即评价");
-                    mBackBtn_2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
+                    backBtn2.setText("立即评价");
+                    backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
 
-                    mRedBtn.setText("删除订单");
-                    mRedBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
+                    redBtn.setText("删除订单");
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
 
-                    mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
 
-                    mBackBtn_3.setText("申请售后");
-                    mBackBtn_3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
+                    backBtn3.setText("申请售后");
+                    backBtn3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
 
                     break;
                 case 7:
-                    item_order_look_ll.setVisibility(View.VISIBLE);
-                    mRedBtn.setVisibility(View.VISIBLE);
-                    mBackBtn_1.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
 
-                    mRedBtn.setText("删除订单");
-                    mRedBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
+                    redBtn.setText("删除订单");
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
 
-                    mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 8:
-                    item_order_look_ll.setVisibility(View.VISIBLE);
-                    mBackBtn_1.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
 
-                    mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 9:
-                    item_order_look_ll.setVisibility(View.VISIBLE);
-                    mRedBtn.setVisibility(View.VISIBLE);
-                    mBackBtn_1.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
 
-                    mRedBtn.setText("删除订单");
-                    mRedBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
+                    redBtn.setText("删除订单");
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
 
-                    mBackBtn_1.setText("查看订单");
-                    mBackBtn_1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
             }
 

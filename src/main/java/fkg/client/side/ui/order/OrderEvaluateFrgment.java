@@ -250,78 +250,78 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
             helper.addOnClickListener(R.id.item_order_back_3_btn);
             //查看物流
 
-            View orderLooK = helper.getView(R.id.item_order_look_ll);
+            View orderLook = helper.getView(R.id.item_order_look_ll);
             SuperTextView redBtn = helper.getView(R.id.item_order_red_btn);
-            SuperTextView orderBtn1 = helper.getView(R.id.item_order_back_1_btn);
-            SuperTextView orderBtn2 = helper.getView(R.id.item_order_back_2_btn);
-            SuperTextView orderBtn3 = helper.getView(R.id.item_order_back_3_btn);
+            SuperTextView backBtn1 = helper.getView(R.id.item_order_back_1_btn);
+            SuperTextView backBtn2 = helper.getView(R.id.item_order_back_2_btn);
+            SuperTextView backBtn3 = helper.getView(R.id.item_order_back_3_btn);
             // Rows are recycled, so every button is hidden first and only the ones for this status
             // are shown again; a status not in the switch leaves them all hidden.
-            orderLooK.setVisibility(View.GONE);
+            orderLook.setVisibility(View.GONE);
             redBtn.setVisibility(View.GONE);
-            orderBtn1.setVisibility(View.GONE);
-            orderBtn2.setVisibility(View.GONE);
-            orderBtn3.setVisibility(View.GONE);
+            backBtn1.setVisibility(View.GONE);
+            backBtn2.setVisibility(View.GONE);
+            backBtn3.setVisibility(View.GONE);
             // 按订单状态显示按钮，标签决定点击动作
             switch (item.getOrder_status()) {
                 case 5:
-                    orderLooK.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
-                    orderBtn1.setVisibility(View.VISIBLE);
-                    orderBtn2.setVisibility(View.VISIBLE);
-                    orderBtn3.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(View.VISIBLE);
+                    backBtn3.setVisibility(View.VISIBLE);
                     // The rate button is visible only while the buyer evaluation status is 0.
-                    orderBtn2.setVisibility(item.getOrder_buyer_evaluation_status() != 0 ? View.GONE : View.VISIBLE);
-                    orderBtn2.setText("立即评价");
+                    backBtn2.setVisibility(item.getOrder_buyer_evaluation_status() != 0 ? View.GONE : View.VISIBLE);
+                    backBtn2.setText("立即评价");
                     // Tags map to actions in onItemChildClick: 5 rate, 8 delete, 9 view details, 4
                     // after-sales.
-                    orderBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
+                    backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                     redBtn.setText("删除订单");
                     redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
-                    orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
-                    orderBtn3.setText("申请售后");
-                    orderBtn3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn3.setText("申请售后");
+                    backBtn3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
                     break;
                 case 6:
-                    orderLooK.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
-                    orderBtn1.setVisibility(View.VISIBLE);
-                    orderBtn2.setVisibility(View.VISIBLE);
-                    orderBtn3.setVisibility(View.VISIBLE);
-                    orderBtn2.setVisibility(item.getOrder_buyer_evaluation_status() != 0 ? View.GONE : View.VISIBLE);
-                    orderBtn2.setText("立即评价");
-                    orderBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(View.VISIBLE);
+                    backBtn3.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(item.getOrder_buyer_evaluation_status() != 0 ? View.GONE : View.VISIBLE);
+                    backBtn2.setText("立即评价");
+                    backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
                     redBtn.setText("删除订单");
                     redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
-                    orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
-                    orderBtn3.setText("申请售后");
-                    orderBtn3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn3.setText("申请售后");
+                    backBtn3.setTag(SystemCommons.BUTTON_APPLY_SERVICE);
                     break;
                 case 7:
-                    orderLooK.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
-                    orderBtn1.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
                     redBtn.setText("删除订单");
                     redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
-                    orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 8:
-                    orderLooK.setVisibility(View.VISIBLE);
-                    orderBtn1.setVisibility(View.VISIBLE);
-                    orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    orderLook.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 9:
-                    orderLooK.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
-                    orderBtn1.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
                     redBtn.setText("删除订单");
                     redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
-                    orderBtn1.setText("查看订单");
-                    orderBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 default:
                     break;

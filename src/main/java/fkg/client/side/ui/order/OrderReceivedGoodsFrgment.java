@@ -331,113 +331,113 @@ public class OrderReceivedGoodsFrgment extends BaseFragment implements OnRefresh
             helper.addOnClickListener(R.id.item_order_back_1_btn);
             helper.addOnClickListener(R.id.item_order_back_2_btn);
 
-            View order = helper.getView(R.id.item_order_look_ll);
-            order.setVisibility(View.GONE);
+            View orderLook = helper.getView(R.id.item_order_look_ll);
+            orderLook.setVisibility(View.GONE);
 
-            SuperTextView btn = helper.getView(R.id.item_order_red_btn);
-            SuperTextView btn2 = helper.getView(R.id.item_order_back_1_btn);
-            SuperTextView btn3 = helper.getView(R.id.item_order_back_2_btn);
+            SuperTextView redBtn = helper.getView(R.id.item_order_red_btn);
+            SuperTextView backBtn1 = helper.getView(R.id.item_order_back_1_btn);
+            SuperTextView backBtn2 = helper.getView(R.id.item_order_back_2_btn);
 
             // Rows are recycled, so every action button and the action area are hidden first. Each
             // status then shows only its own buttons, and no button stays visible from a
             // previously bound row.
-            btn.setVisibility(View.GONE);
-            btn2.setVisibility(View.GONE);
-            btn3.setVisibility(View.GONE);
+            redBtn.setVisibility(View.GONE);
+            backBtn1.setVisibility(View.GONE);
+            backBtn2.setVisibility(View.GONE);
 
             switch (item.getOrder_status()) {
                 //未付款
                 case 1:
-                    order.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.VISIBLE);
-                    btn.setVisibility(View.VISIBLE);
-                    btn.setText("立即支付");
+                    orderLook.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    redBtn.setText("立即支付");
                     // The tag is the action code read in onItemChildClick. The same physical
                     // button can mean pay, confirm or delete depending on status, so the tag, not
                     // the view id, decides the action.
-                    btn.setTag(SystemCommons.BUTTON_AT_PAY);
-                    btn2.setText("取消订单");
-                    btn2.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
+                    redBtn.setTag(SystemCommons.BUTTON_AT_PAY);
+                    backBtn1.setText("取消订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
                     break;
                 case 2:
-                    order.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.VISIBLE);
-                    btn3.setVisibility(View.VISIBLE);
-                    btn2.setText("查看订单");
-                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
-                    btn3.setText("申请退款");
-                    btn3.setTag(SystemCommons.BUTTON_APPLY_REFUND);
+                    orderLook.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(View.VISIBLE);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn2.setText("申请退款");
+                    backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 3:
-                    order.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.VISIBLE);
-                    btn3.setVisibility(View.VISIBLE);
-                    btn2.setText("查看订单");
-                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
-                    btn3.setText("申请退款");
-                    btn3.setTag(SystemCommons.BUTTON_APPLY_REFUND);
+                    orderLook.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(View.VISIBLE);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    backBtn2.setText("申请退款");
+                    backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 //待收货
                 case 4:
-                    order.setVisibility(View.VISIBLE);
-                    btn.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.VISIBLE);
-                    btn3.setVisibility(View.VISIBLE);
-                    btn2.setText("查看物流");
-                    btn2.setTag(SystemCommons.BUTTON_LOOK_LOGISTICS);
-                    btn.setText("确认收货");
-                    btn.setTag(SystemCommons.BUTTON_OK_GET_GOODS);
-                    btn3.setText("延迟收货");
-                    btn3.setTag(SystemCommons.BUTTON_DELAY_GOODS);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(View.VISIBLE);
+                    backBtn1.setText("查看物流");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_LOGISTICS);
+                    redBtn.setText("确认收货");
+                    redBtn.setTag(SystemCommons.BUTTON_OK_GET_GOODS);
+                    backBtn2.setText("延迟收货");
+                    backBtn2.setTag(SystemCommons.BUTTON_DELAY_GOODS);
                     break;
                 //待评价
                 case 5:
-                    order.setVisibility(View.VISIBLE);
-                    btn.setVisibility(View.VISIBLE);
-                    btn3.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(View.VISIBLE);
                     // This overrides the line above: the evaluate button shows only while the
                     // buyer evaluation status is 0.
-                    btn3.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
-                    btn3.setText("立即评价");
-                    btn3.setTag(SystemCommons.BUTTON_AT_EVALUATE);
-                    btn.setText("删除订单");
-                    btn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
+                    backBtn2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
+                    backBtn2.setText("立即评价");
+                    backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
+                    redBtn.setText("删除订单");
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     break;
                 case 6:
-                    order.setVisibility(View.VISIBLE);
-                    btn.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.VISIBLE);
-                    btn3.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
-                    btn3.setText("立即评价");
-                    btn3.setTag(SystemCommons.BUTTON_AT_EVALUATE);
-                    btn.setText("删除订单");
-                    btn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
-                    btn2.setText("查看订单");
-                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
+                    backBtn2.setText("立即评价");
+                    backBtn2.setTag(SystemCommons.BUTTON_AT_EVALUATE);
+                    redBtn.setText("删除订单");
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 7:
-                    order.setVisibility(View.VISIBLE);
-                    btn.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.VISIBLE);
-                    btn.setText("删除订单");
-                    btn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
-                    btn2.setText("查看订单");
-                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    redBtn.setText("删除订单");
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 8:
-                    order.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.VISIBLE);
-                    btn2.setText("查看订单");
-                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    orderLook.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 9:
-                    order.setVisibility(View.VISIBLE);
-                    btn.setVisibility(View.VISIBLE);
-                    btn2.setVisibility(View.VISIBLE);
-                    btn.setText("删除订单");
-                    btn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
-                    btn2.setText("查看订单");
-                    btn2.setTag(SystemCommons.BUTTON_LOOK_ORDER);
+                    orderLook.setVisibility(View.VISIBLE);
+                    redBtn.setVisibility(View.VISIBLE);
+                    backBtn1.setVisibility(View.VISIBLE);
+                    redBtn.setText("删除订单");
+                    redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
+                    backBtn1.setText("查看订单");
+                    backBtn1.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 // Unknown statuses keep every button and the action area hidden.
                 default:

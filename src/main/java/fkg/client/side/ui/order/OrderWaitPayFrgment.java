@@ -321,21 +321,21 @@ public class OrderWaitPayFrgment extends BaseFragment implements OnRefreshListen
             // rows keep the previous row's visibility.
             orderLook.setVisibility(View.GONE);
 
-            SuperTextView superTextView = helper.getView(R.id.item_order_red_btn);
-            SuperTextView bTextView1 = helper.getView(R.id.item_order_back_1_btn);
-            SuperTextView bTextView2 = helper.getView(R.id.item_order_back_2_btn);
-            superTextView.setVisibility(View.GONE);
-            bTextView1.setVisibility(View.GONE);
-            bTextView2.setVisibility(View.GONE);
+            SuperTextView redBtn = helper.getView(R.id.item_order_red_btn);
+            SuperTextView backBtn1 = helper.getView(R.id.item_order_back_1_btn);
+            SuperTextView backBtn2 = helper.getView(R.id.item_order_back_2_btn);
+            redBtn.setVisibility(View.GONE);
+            backBtn1.setVisibility(View.GONE);
+            backBtn2.setVisibility(View.GONE);
             // Only status 1 shows pay and cancel; every other status shows no action buttons.
             if (item.getOrder_status() == 1) {
                 orderLook.setVisibility(View.VISIBLE);
-                bTextView1.setVisibility(View.VISIBLE);
-                superTextView.setVisibility(View.VISIBLE);
-                superTextView.setText("立即支付");
-                superTextView.setTag(SystemCommons.BUTTON_AT_PAY);
-                bTextView1.setText("取消订单");
-                bTextView1.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
+                backBtn1.setVisibility(View.VISIBLE);
+                redBtn.setVisibility(View.VISIBLE);
+                redBtn.setText("立即支付");
+                redBtn.setTag(SystemCommons.BUTTON_AT_PAY);
+                backBtn1.setText("取消订单");
+                backBtn1.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
             }
 
 

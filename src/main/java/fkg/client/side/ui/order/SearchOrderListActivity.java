@@ -383,8 +383,8 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
             // The strip and all three buttons are hidden first because row views are reused
             // between orders. The switch then shows only what this status needs, and a status
             // outside 1 to 9 leaves the row with no buttons at all.
-            View lLLbtn = helper.getView(R.id.item_order_look_ll);
-            lLLbtn.setVisibility(View.GONE);
+            View orderLook = helper.getView(R.id.item_order_look_ll);
+            orderLook.setVisibility(View.GONE);
             SuperTextView redBtn = helper.getView(R.id.item_order_red_btn);
             SuperTextView backBtn = helper.getView(R.id.item_order_back_1_btn);
             SuperTextView backBtn2 = helper.getView(R.id.item_order_back_2_btn);
@@ -394,7 +394,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
             // Button tags select the action taken in onItemChildClick
             switch (item.getOrder_status()) {
                 case 1:
-                    lLLbtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     redBtn.setText("立即支付");
@@ -403,7 +403,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     backBtn.setTag(SystemCommons.BUTTON_CANCEL_ORDER);
                     break;
                 case 2:
-                    lLLbtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     backBtn2.setVisibility(View.VISIBLE);
                     backBtn.setText("查看订单");
@@ -412,7 +412,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 3:
-                    lLLbtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     backBtn2.setVisibility(View.VISIBLE);
                     backBtn.setText("查看订单");
@@ -421,7 +421,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     backBtn2.setTag(SystemCommons.BUTTON_APPLY_REFUND);
                     break;
                 case 4:
-                    lLLbtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     backBtn2.setVisibility(View.VISIBLE);
@@ -433,7 +433,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     backBtn2.setTag(SystemCommons.BUTTON_DELAY_GOODS);
                     break;
                 case 5:
-                    lLLbtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     backBtn2.setVisibility(View.VISIBLE);
                     backBtn2.setVisibility(item.getOrder_buyer_evaluation_status() == 0 ? View.VISIBLE : View.GONE);
@@ -443,7 +443,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     redBtn.setTag(SystemCommons.BUTTON_DELETE_ORDER);
                     break;
                 case 6:
-                    lLLbtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     // The rate button appears only while the buyer evaluation status is 0.
@@ -456,7 +456,7 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     backBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 7:
-                    lLLbtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     redBtn.setText("删除订单");
@@ -465,13 +465,13 @@ public class SearchOrderListActivity extends BaseActivity implements OnRefreshLi
                     backBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 8:
-                    lLLbtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     backBtn.setText("查看订单");
                     backBtn.setTag(SystemCommons.BUTTON_LOOK_ORDER);
                     break;
                 case 9:
-                    lLLbtn.setVisibility(View.VISIBLE);
+                    orderLook.setVisibility(View.VISIBLE);
                     redBtn.setVisibility(View.VISIBLE);
                     backBtn.setVisibility(View.VISIBLE);
                     redBtn.setText("删除订单");
