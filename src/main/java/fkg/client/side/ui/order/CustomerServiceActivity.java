@@ -189,7 +189,7 @@ public class CustomerServiceActivity extends BaseHeadActivity implements OnRefre
 
             @Override
             protected void convert(BaseViewHolder helper, CustomerServiceBean.DataBean.GoodsDetailsBean item) {
-                ImageView img_goods = (ImageView) helper.getView(R.id.item_customer_goods_img);
+                ImageView img_goods = helper.getView(R.id.item_customer_goods_img);
                 ImageUtils.ImgLoder(CustomerServiceActivity.this, item.getGoods_image(), img_goods);
                 helper.setText(R.id.item_customer_goods_name, item.getGoods_name());
                 helper.setText(R.id.item_customer_spec, item.getOrder_spec_chineseValue());

@@ -138,11 +138,11 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
      * later page is appended while that page is still the current one.
      */
     public void getNet() {
-        Map<String, Object> ma = new HashMap<>();
-        ma.put("token", new HttpConnect().haveToken(getContext()));
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", new HttpConnect().haveToken(getContext()));
         final int reqPage = cur;
-        ma.put("currentPage", reqPage);
-        ma.put("pageSize", page);
+        map.put("currentPage", reqPage);
+        map.put("pageSize", page);
 
         new HttpConnect(new HttpListener() {
             @Override
@@ -191,7 +191,7 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                     orderAdapter.loadMoreFail();
                 }
             }
-        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrderByEvaluation"), getContext(), JSON.toJSONString(ma), OrderAllListBean.class,
+        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/queryOrderByEvaluation"), getContext(), JSON.toJSONString(map), OrderAllListBean.class,
                 false, 0);
     }
 
@@ -571,9 +571,9 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
         dialogMessage.setClickListener(new DialogMessage.DialogClickListener() {
             @Override
             public void yesClick(DialogMessage dialog) {
-                Map<String, Object> ma = new HashMap<>();
-                ma.put("token", new HttpConnect().haveToken(getContext()));
-                ma.put("orderId", orderId);
+                Map<String, Object> map = new HashMap<>();
+                map.put("token", new HttpConnect().haveToken(getContext()));
+                map.put("orderId", orderId);
                 new HttpConnect(new HttpListener() {
                     @Override
                     public void loadHttp(Object entry) {
@@ -586,7 +586,7 @@ public class OrderEvaluateFrgment extends BaseFragment implements OnRefreshListe
                             getNet();
                         }
                     }
-                }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/judgeOrderStatus"), getContext(), JSON.toJSONString(ma), BaseBean.class, true, 0);
+                }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_XC, "/ShoppingOrder/Order/judgeOrderStatus"), getContext(), JSON.toJSONString(map), BaseBean.class, true, 0);
             }
         }).show();
     }

@@ -357,7 +357,7 @@ public class OrderWaitGoodsFrgment extends BaseFragment implements OnRefreshList
 
             @Override
             protected void convert(final  BaseViewHolder helper, OrderAllListBean.DataBean.ListBean.GoodsDetailsListBean item) {
-                ImageView goodsImg = (ImageView) helper.getView(R.id.item_order_goods_img);
+                ImageView goodsImg = helper.getView(R.id.item_order_goods_img);
                 ImageUtils.ImgLoder(getContext(), item.getGoods_image(), goodsImg);
                 helper.setText(R.id.item_order_goods_name, item.getGoods_name());//商品名
                 helper.setText(R.id.item_order_goods_price, StringUtils.getPriceOrder(item.getGoods_price()));//￥1008
