@@ -30,6 +30,7 @@ import com.lp.libcomm.HttpProcessor.HttpCallback;
 import com.lp.libcomm.HttpProcessor.HttpHelp;
 import com.lp.libcomm.HttpProcessor.LoadingNetUtils;
 import com.lp.libcomm.base.BaseFragment;
+import com.lp.libcomm.base.Constants;
 import com.lp.libcomm.bean.GoodsDetailBean;
 import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.http.HttpConnect;
@@ -55,6 +56,7 @@ import fkg.client.side.ui.LookPhotoInfoActivity;
 import fkg.client.side.ui.address.SelecAddressActivity;
 import fkg.client.side.ui.coupon.GetShopCouponActivity;
 import fkg.client.side.utils.GlideImageLoader;
+import fkg.client.side.utils.SystemCommons;
 import fkg.client.side.utils.TimeTaskUtils;
 import fkg.client.side.widget.X5WebView;
 
@@ -192,7 +194,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
 
                 //2表示秒杀商品，3表示打折商品
                 switch (goodsBases.getActivityStatus()) {
-                    case 2://秒杀
+                    case Constants.GoodsActivityState.GOODS_ACTIVITY_SECKILL://秒杀
                         holder.killCl.setVisibility(View.VISIBLE);
                         holder.defaultLl.setVisibility(View.GONE);
 
@@ -230,7 +232,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
                             }
                         }).runTime(goodsBases.getActivityGoodsDetail().getOverplusTime());
                         break;
-                    case 3://打折
+                    case Constants.GoodsActivityState.GOODS_ACTIVITY_DISCOUNT://打折
 
                         holder.killCl.setVisibility(View.VISIBLE);
                         holder.defaultLl.setVisibility(View.GONE);
@@ -534,7 +536,7 @@ public class GoodsFragment extends BaseFragment implements View.OnClickListener,
             case R.id.item_goods_detail_spec_ll://选择 规格
                 if (mGoodsBackBean != null) {
                     mGoodsBackBean.setDisposeState(3);
-                    mGoodsBackBean.getHandler().sendEmptyMessage(101);
+                    mGoodsBackBean.getHandler().sendEmptyMessage(SystemCommons.GOODS_DETAIL_SHOW_SPEC_DIALOG);
                 }
                 break;
             default:
