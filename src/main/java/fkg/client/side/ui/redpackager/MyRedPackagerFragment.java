@@ -145,7 +145,7 @@ public class MyRedPackagerFragment extends BaseFragment implements OnRefreshList
 
         @Override
         protected void convert(BaseViewHolder helper, MyRedPackagerBean.DataBean item) {
-            SuperTextView redCoreState = (SuperTextView) helper.getView(R.id.red_core_state);
+            SuperTextView redCoreState = helper.getView(R.id.red_core_state);
             helper.setText(R.id.item_red_core_type_name, item.getRedpacketTitle());
             // A limit of 0 means the packet has no minimum order, e.g. 50 shows "满50元使用".
             if (item.getRedpacketTOrderlimit() != 0) {

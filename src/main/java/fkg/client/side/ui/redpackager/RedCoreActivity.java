@@ -80,9 +80,9 @@ public class RedCoreActivity extends BaseHeadActivity implements OnRefreshListen
     }
 
     public void getNet() {
-        Map<String, Object> m = new HashMap<>();
+        Map<String, Object> map = new HashMap<>();
         // Only the token is sent. The server decides which packets belong to this user.
-        m.put("token", new HttpConnect().haveToken(this));
+        map.put("token", new HttpConnect().haveToken(this));
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
@@ -107,7 +107,7 @@ public class RedCoreActivity extends BaseHeadActivity implements OnRefreshListen
             public void netWorkError(int code, String message) {
                 mRefresh.finishRefresh();
             }
-        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/selectredpackettem"), RedCoreActivity.this, JSON.toJSONString(m), RedPackageBean.class, false, 0);
+        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/selectredpackettem"), RedCoreActivity.this, JSON.toJSONString(map), RedPackageBean.class, false, 0);
     }
 
     /**
@@ -115,9 +115,9 @@ public class RedCoreActivity extends BaseHeadActivity implements OnRefreshListen
      * claimed state.
      */
     public void getRedPackageNet(int redpacketId) {
-        Map<String, Object> m = new HashMap<>();
-        m.put("token", new HttpConnect().haveToken(this));
-        m.put("redpacketTId", redpacketId);
+        Map<String, Object> map = new HashMap<>();
+        map.put("token", new HttpConnect().haveToken(this));
+        map.put("redpacketTId", redpacketId);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
@@ -129,7 +129,7 @@ public class RedCoreActivity extends BaseHeadActivity implements OnRefreshListen
                     getNet();
                 }
             }
-        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/insertrpbase") ,RedCoreActivity.this, JSON.toJSONString(m), BaseBean.class, true, 0);
+        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/salesprm/insertrpbase") ,RedCoreActivity.this, JSON.toJSONString(map), BaseBean.class, true, 0);
     }
 
     @Override

@@ -144,7 +144,7 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
         mRefresh.setOnRefreshListener(this);
 
         mAdapter.setOnLoadMoreListener(this, mList);
-        setAdapterHistory(getEvaNameList());
+        setEvaTags(getEvaNameList());
         mList.setGoTopBtn(goTopBtn, null);
     }
 
@@ -304,11 +304,11 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
      */
     public void getLoveGoodsNet() {
 
-        HashMap<String, Object> upDate = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         // Paging values are sent as strings here, unlike the integers in getGoodsEvaNet.
-        upDate.put("token", new HttpConnect().haveToken(getContext()));
-        upDate.put("currentPage", cur + "");
-        upDate.put("pageSize", page + "");
+        map.put("token", new HttpConnect().haveToken(getContext()));
+        map.put("currentPage", cur + "");
+        map.put("pageSize", page + "");
 
         new HttpConnect(new HttpListener() {
             @Override
@@ -329,7 +329,7 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
 
                 }
             }
-        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/app/home/userfoot/query"), getContext(), JSON.toJSONString(upDate), LoveGoodsBean.class, false, 0);
+        }).jsonPost(BaseUrl.getUrl(BaseUrl.UrlType.URL_WQH, "/app/home/userfoot/query"), getContext(), JSON.toJSONString(map), LoveGoodsBean.class, false, 0);
 
 
     }
@@ -361,7 +361,7 @@ public class GoodsEvaluateFragment extends BaseFragment implements OnRefreshList
     }
 
 
-    private void setAdapterHistory(List<String> mDatas) {
+    private void setEvaTags(List<String> mDatas) {
         final LayoutInflater from = LayoutInflater.from(getContext());
         tagAdapter = new TagAdapter<String>(mDatas) {
             @Override

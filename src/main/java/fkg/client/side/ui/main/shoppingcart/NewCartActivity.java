@@ -151,7 +151,6 @@ public class NewCartActivity extends BaseFragment implements View.OnClickListene
                 mRefresh.finishRefresh();
                 mAllOrderList.clear();
                 shopCartSelectAll.setChecked(false);
-                dataBeans = new ArrayList<>();
                 dataBeans = cartGoodsBean.getData();
                 // An empty data list switches to the empty view. initData() still runs so the
                 // manage and pay bars get hidden.
@@ -275,7 +274,7 @@ public class NewCartActivity extends BaseFragment implements View.OnClickListene
             if (cartlistBean.getIsSelect()) {
                 //总价
                 orderPrice = orderPrice + mAllOrderList.get(i).getGoodsPrice()
-                        * (double) mAllOrderList.get(i).getGoodsNum();
+                        * mAllOrderList.get(i).getGoodsNum();
                 //总件数
                 orderCount++;
                 mGoPayList.add(mAllOrderList.get(i));
