@@ -50,7 +50,7 @@ public class MyFootActivityTest {
     }
 
     @Test
-    public void deleteWithNothingTickedKeepsTheHistory() {   // slip B2
+    public void deleteWithNothingTickedKeepsTheHistory() {
         AppStart.login(1);
         Activity foot = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), MyFootActivity.class));
         RecyclerView list = foot.findViewById(R.id.my_foot_list);

@@ -64,7 +64,7 @@ public class NewCartActivityTest {
         assertEquals(2, order.getStoreInformationList().size());
         assertEquals(2, order.getStoreInformationList().get(1).getGoodsBaseList().get(0).getGoodsNum());
 
-        AppStart.tapText(list, "东北黑木耳");                           // slip A8: the product's commonId
+        AppStart.tapText(list, "东北黑木耳");                           // the product's commonId
         assertEquals("105", AppStart.awaitStarted().getStringExtra("commonId"));
     }
 
