@@ -21,7 +21,7 @@ public class SearchUtils {
         if (Code.contains("fkgoulogin")) {
             String token = HttpHelp.obtain().haveToken(activity);
             // With no token, a dialog offers the login screen and the scan screen is never
-            // started.
+            // started; with onEnd the calling screen closes once the login screen is chosen.
             if (token.isEmpty()) {
                 new DialogMessage(activity)
                         .setContext("你当前没有登录？\n去登录")
@@ -30,11 +30,11 @@ public class SearchUtils {
                             public void yesClick(DialogMessage dialog) {
                                 Intent intent = new Intent().setClassName(activity, "fkg.client.side.ui.main.login.LoginActivity");
                                 activity.startActivity(intent);
+                                if (onEnd){
+                                    activity.finish();
+                                }
                             }
                         }).show();
-                if (onEnd){
-                    activity.finish();
-                }
                 return false;
             }
             // The whole scanned string, not only a part of it, is passed as the "uuid" extra.

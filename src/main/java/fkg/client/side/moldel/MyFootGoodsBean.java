@@ -44,11 +44,7 @@ public class MyFootGoodsBean extends BaseBean {
         private int commonId;
         private String commonName;
         private double commonPrice;
-        /**
-         * Held as an int while commonPrice is a double, so any fractional market price cannot be
-         * kept in this field.
-         */
-        private int commonMarketPrice;
+        private double commonMarketPrice;
         private String commonImage;
         private int commonSalenum;
         private int commonState;
@@ -111,11 +107,11 @@ public class MyFootGoodsBean extends BaseBean {
             this.commonPrice = commonPrice;
         }
 
-        public int getCommonMarketPrice() {
+        public double getCommonMarketPrice() {
             return commonMarketPrice;
         }
 
-        public void setCommonMarketPrice(int commonMarketPrice) {
+        public void setCommonMarketPrice(double commonMarketPrice) {
             this.commonMarketPrice = commonMarketPrice;
         }
 

@@ -1,5 +1,7 @@
 package fkg.client.side.ui;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
@@ -16,6 +18,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lp.libcomm.base.BaseActivity;
+import com.lp.libcomm.http.BaseUrl;
 import com.lp.libcomm.utils.MLog;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
@@ -52,7 +55,9 @@ public class WebActivity extends BaseActivity {
         }
 
         mMyWebView.loadUrl(webUrl);
-        mMyWebView.addJavascriptInterface(new JSInterface(this, mMyWebView), "fkgapp");
+        if (isAppPage(webUrl)) {
+            mMyWebView.addJavascriptInterface(new JSInterface(this, mMyWebView), "fkgapp");
+        }
         mMyWebView.getSettings().setUseWideViewPort(true);
         //设置是否需要TitleView
         boolean showTitle = getIntent().getBooleanExtra("showTitle", true);
@@ -60,7 +65,12 @@ public class WebActivity extends BaseActivity {
         mMyWebView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                view.loadUrl(url);
+                // Another site's page opens in the browser, so it never runs with the "fkgapp" bridge.
+                if (isAppPage(url)) {
+                    view.loadUrl(url);
+                } else {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                }
                 return true;
             }
         });
@@ -84,6 +94,15 @@ public class WebActivity extends BaseActivity {
 
             }
         });
+    }
+
+    /**
+     * True for a page of the app's own site (the backend's scheme, host and port).
+     */
+    private static boolean isAppPage(String url) {
+        Uri page = Uri.parse(String.valueOf(url));
+        Uri site = Uri.parse(BaseUrl.getUrl(BaseUrl.UrlType.URL_WXG, ""));
+        return TextUtils.equals(page.getScheme(), site.getScheme()) && TextUtils.equals(page.getAuthority(), site.getAuthority());
     }
 
     @Override

@@ -1,6 +1,8 @@
 package fkg.client.side.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -49,5 +51,22 @@ public class WebActivityTest {
         assertEquals(GoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("103", goods.getStringExtra("commonId"));
         assertEquals("1031", goods.getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void anotherSitesPageGetsNoBridgeAndLinksToItOpenInTheBrowser() {
+        String outside = "https://other.example/page.html";
+        Activity web = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("webUrl", outside));
+        WebView page = (WebView) ((X5WebView) web.findViewById(R.id.x5_web)).getView();
+        assertNull(shadowOf(page).getJavascriptInterface("fkgapp"));
+
+        String own = AppStart.server().baseUrl() + "/pages/notice-3.html";
+        web = AppStart.start(new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("webUrl", own));
+        page = (WebView) ((X5WebView) web.findViewById(R.id.x5_web)).getView();
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, outside));   // a link on the page
+        Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(outside, browser.getDataString());
+        assertEquals(own, shadowOf(page).getLastLoadedUrl());
     }
 }

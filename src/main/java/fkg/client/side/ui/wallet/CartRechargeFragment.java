@@ -82,8 +82,8 @@ public class CartRechargeFragment extends BaseFragment {
         HttpListener httpListener = new HttpListener() {
             @Override
             public void loadHttp(Object obj) {
-                // Any BaseBean reply shows the server's desc and closes the activity, whether or
-                // not the recharge succeeded.
+                // Only a successful reply reaches here (HttpConnect shows a refusal's desc itself and
+                // the form stays open); it shows the server's desc and closes the activity.
                 if (obj instanceof BaseBean) {
                     BaseBean baseBean = (BaseBean) obj;
                     toast(baseBean.getDesc());

@@ -11,6 +11,8 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -164,6 +166,21 @@ public class GoodsDetailActivityTest {
         assertEquals(RefreshState.Refreshing, refresh.getState());
         AppStart.waitFor("the page reloaded", () -> refresh.getState() == RefreshState.None);
         AppStart.awaitText(detail.findViewById(R.id.item_goods_frgment_list), "10斤装");
+    }
+
+    @Test
+    public void leavingWhileTheDescriptionPageStillLoadsDoesNotCrash() {
+        AppStart.login(1);
+        AppStart.server();
+        ARouter.getInstance().build("/goods/GoodsDetailActivity").withString("goodsId", "1011")
+                .withString("commonId", "101").navigation();
+        ActivityController<GoodsDetailActivity> screen = Robolectric.buildActivity(GoodsDetailActivity.class, AppStart.awaitStarted()).setup();
+        AppStart.awaitText(screen.get().findViewById(R.id.item_goods_frgment_list), "5斤装");
+        AppStart.tapText(screen.get().findViewById(R.id.goods_detail_tab), "详情");
+        WebView page = (WebView) ((X5WebView) screen.get().findViewById(R.id.goods_detail_h5)).getView();
+        screen.pause().stop().destroy();
+        WebChromeClient progress = shadowOf(page).getWebChromeClient();
+        if (progress != null) progress.onProgressChanged(page, 40);   // the page goes on loading
     }
 
     /** A finger pulling the page down from its top, far enough to refresh. */

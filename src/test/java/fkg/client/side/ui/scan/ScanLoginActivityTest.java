@@ -1,16 +1,19 @@
 package fkg.client.side.ui.scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import com.d.zxing.library.Capture2Activity;
 import com.d.zxing.library.CaptureActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -101,5 +104,18 @@ public class ScanLoginActivityTest {
         scan(main, AppStart.server().messages.newPcLogin());
         assertNotNull(AppStart.findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "你当前没有登录？\n去登录"));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void theScannerThatHandlesTheCodeItselfKeepsTheLoginPromptOpenUntilAnswered() throws Exception {
+        Activity capture = Robolectric.buildActivity(Capture2Activity.class,
+                new Intent().setData(qrPicture(AppStart.server().messages.newPcLogin()))).setup().get();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertFalse(capture.isFinishing());
+        prompt.findViewById(R.id.libcomm_dialog_message_yes_btn).performClick();
+        assertEquals("fkg.client.side.ui.main.login.LoginActivity",
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(capture.isFinishing());
     }
 }

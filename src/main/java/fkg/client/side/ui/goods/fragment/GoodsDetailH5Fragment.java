@@ -122,10 +122,10 @@ public class GoodsDetailH5Fragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
         if (mMyWebView!=null){
             mMyWebView.setWebChromeClient(null);
         }
+        unbinder.unbind();
     }
 
     /**
